@@ -1,0 +1,29 @@
+package com.beldatia.techapp.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.beldatia.techapp.util.CommonUtils;
+
+/**
+ * Chooses between a project refresh and the other action, based on the pull direction.
+ */
+class CastProjectRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+
+    final AllHasCastProjectActivity activity;
+
+    CastProjectRefreshListener(AllHasCastProjectActivity allhascastprojectactivity) {
+        super();
+        activity = allhascastprojectactivity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        // A pull from the start reloads the first page; any other mode runs IncrementCounterTask.
+        if(activity.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+            CommonUtils.runOnUiThread(new CastProjectRefreshTask(this));
+        } else {
+            CommonUtils.runOnUiThread(new IncrementCounterTask(this));
+        }
+    }
+}

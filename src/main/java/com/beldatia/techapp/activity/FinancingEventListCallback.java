@@ -1,0 +1,68 @@
+package com.beldatia.techapp.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.adapter.FinancingEventAdapter;
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.FinancingEventBean;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends a page of financing events to the existing list.
+ */
+class FinancingEventListCallback extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+
+    final AllFinancingEventActivity activity;
+
+    FinancingEventListCallback(AllFinancingEventActivity allfinancingeventactivity) {
+        super();
+        activity = allfinancingeventactivity;
+    }
+
+    @Override
+    public void onError(Request request, Exception exception) {
+        LoadingDialogHelper.dismissLoading();
+        ToastUtils.show(activity.getString(R.string.net_error_tips));
+    }
+
+    @Override
+    public void onResponse(String s) {
+        try {
+            LoadingDialogHelper.dismissLoading();
+
+            JSONObject jsonobject = new JSONObject(s.toString());
+            s = jsonobject.optString(ApiKeys.dataKey);
+
+            // The list created here is discarded at once.
+            new ArrayList();
+            List USELESS_LIST = JSON.parseArray(s, FinancingEventBean.class);
+            // A null or empty page only toasts and returns, without onRefreshComplete, so the
+            // spinner keeps going.
+            if(USELESS_LIST == null || USELESS_LIST.size() == 0) {
+                ToastUtils.show(activity.getString(R.string.no_more));
+                return;
+            }
+
+            // Add to financingEvents and notify adapter
+            activity.financingEvents.addAll(USELESS_LIST);
+
+            // This adapter is never attached to the list, so notifying it does not redraw what is
+            // shown.
+            FinancingEventAdapter adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
+            adapter.notifyDataSetChanged();
+
+            activity.refreshListView.onRefreshComplete();
+
+        } catch(JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.beldatia.techapp.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.adapter.FinancingEventAdapter;
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.FinancingEventBean;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the financing event list with the first page and resets paging.
+ */
+class FinancingEventRefreshCallback extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+
+    final AllFinancingEventActivity activity;
+
+    FinancingEventRefreshCallback(AllFinancingEventActivity allfinancingeventactivity) {
+        super();
+        activity = allfinancingeventactivity;
+    }
+
+    @Override
+    public void onError(Request request, Exception exception) {
+        LoadingDialogHelper.dismissLoading();
+        ToastUtils.show(activity.getString(R.string.net_error_tips));
+    }
+
+    @Override
+    public void onResponse(String s) {
+        try {
+            LoadingDialogHelper.dismissLoading();
+            JSONObject jsonobject = new JSONObject(s.toString());
+            s = jsonobject.optString(ApiKeys.dataKey);
+
+            // Cleared before parsing, so a failed or empty reply leaves the list empty.
+            if(activity.financingEvents != null)
+                activity.financingEvents.clear();
+
+            new ArrayList();
+            List USELESS2 = JSON.parseArray(s, FinancingEventBean.class);
+            if(USELESS2 == null || USELESS2.size() == 0) {
+                ToastUtils.show(activity.getString(R.string.no_more));
+            } else {
+                activity.financingEvents.addAll(USELESS2);
+                FinancingEventAdapter adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
+                activity.refreshListView.setAdapter(adapter);
+            }
+            // Runs whether or not any events came back, so the spinner always stops.
+            activity.refreshListView.onRefreshComplete();
+            // Resetting the offset makes the next load-more ask for the second page again.
+            activity.page = 0;
+        } catch(JSONException jsonexception) {
+            // On bad JSON the list is already cleared and the spinner is left running.
+            jsonexception.printStackTrace();
+        }
+    }
+}

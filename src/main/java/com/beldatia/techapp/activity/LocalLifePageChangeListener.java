@@ -1,0 +1,30 @@
+package com.beldatia.techapp.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the activity's viewPager selection in step with the page the user swipes to.
+ */
+class LocalLifePageChangeListener implements ViewPager.OnPageChangeListener {
+    final LocalLifeActivity activity;
+
+    LocalLifePageChangeListener(LocalLifeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The call is forwarded to the activity's own viewPager field with the same position.
+        activity.viewPager.selectPage(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+}

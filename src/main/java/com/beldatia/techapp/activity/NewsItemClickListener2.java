@@ -1,0 +1,31 @@
+package com.beldatia.techapp.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beldatia.techapp.bean.NewsBean;
+
+/**
+ * Opens the tapped news item in a web view, passing its title and link.
+ */
+class NewsItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+
+    final QingSongNewsActivity activity;
+
+    NewsItemClickListener2(QingSongNewsActivity qingsongnewsactivity) {
+        super();
+        activity = qingsongnewsactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        Intent intent = new Intent();
+        intent.setClass(activity, NewWebViewActivity.class);
+        // The position indexes news directly, so news must match the list shown; a header row
+        // would shift it by one.
+        intent.putExtra("title", ((NewsBean.DataBean)activity.news.get(i)).getInfoTitle());
+        intent.putExtra("url", ((NewsBean.DataBean)activity.news.get(i)).getLink());
+        activity.startActivity(intent);
+    }
+}

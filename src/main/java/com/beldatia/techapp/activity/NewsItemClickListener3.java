@@ -1,0 +1,25 @@
+package com.beldatia.techapp.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beldatia.techapp.bean.FinancingNewsBean;
+
+class NewsItemClickListener3 implements android.widget.AdapterView.OnItemClickListener {
+    NewsItemClickListener3(AllRelatedNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    final AllRelatedNewsActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent();
+        intent.setClass(activity.getApplicationContext(), NewWebViewActivity.class);
+        // Position is reduced by 1 because the list index is offset by one from the clicked row,
+        // e.g. row 1 opens newsList item 0.
+        intent.putExtra("url", ((FinancingNewsBean) activity.newsList.get(position - 1)).link);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,59 @@
+package com.beldatia.techapp.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.NewsBean;
+import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.util.CommonUtils;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the news list with a fresh first page and rebinds the adapter.
+ */
+class NewsListCallback extends StringCallback {
+    final PdNewsActivity activity;
+
+    NewsListCallback(PdNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        LoadingDialogHelper.dismissLoading();
+        ToastUtils.show(activity.getString(R.string.net_error_tips));
+        // Refresh completion is only signalled on failure here; the success path does not call it.
+        activity.refreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        LoadingDialogHelper.dismissLoading();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            activity.news = new ArrayList<>();
+            // The data field is read as a string and then parsed with fastjson into beans.
+            String newsList = jsonObject.optString(ApiKeys.dataKey);
+
+            activity.news = JSON.parseArray(newsList, NewsBean.DataBean.class);
+            // An empty page shows a no-more toast, but the empty list is still bound.
+            if (activity.news.size() == 0) {
+                ToastUtils.show(activity.getString(R.string.no_more));
+            }
+            // The adapter is rebuilt on the UI thread from the replaced list.
+            CommonUtils.runOnUiThread(new SetNewsAdapterRunnable(this));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

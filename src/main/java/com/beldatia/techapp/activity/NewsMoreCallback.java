@@ -1,0 +1,61 @@
+package com.beldatia.techapp.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.adapter.NewsAdapter2;
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.NewsBean;
+import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one more page of news to the existing list.
+ */
+class NewsMoreCallback extends StringCallback {
+    final PdNewsActivity activity;
+
+    NewsMoreCallback(PdNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        ToastUtils.show(activity.getString(R.string.net_error_tips));
+        activity.refreshListView.onRefreshComplete();
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            LoadingDialogHelper.dismissLoading();
+            JSONObject jsonObject = new JSONObject(response);
+            String newsjsonArray = jsonObject.optString(ApiKeys.dataKey);
+            activity.moreNews = new ArrayList<>();
+            //添加新闻内容到集合中
+            activity.moreNews = JSON.parseArray(newsjsonArray, NewsBean.DataBean.class);
+
+            // An empty page triggers the no-more toast; addAll then adds nothing.
+            if (activity.moreNews.size() == 0) {
+                ToastUtils.show(activity.getString(R.string.no_more));
+
+            }
+            // news must already hold a list from an earlier load, or this line throws.
+            activity.news.addAll(activity.moreNews);
+            //更新UI界面
+            new NewsAdapter2(activity, activity.news).notifyDataSetChanged();
+            // Ends the pull-to-refresh spinner after appending.
+            activity.refreshListView.onRefreshComplete();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

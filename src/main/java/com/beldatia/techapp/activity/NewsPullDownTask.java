@@ -1,0 +1,23 @@
+package com.beldatia.techapp.activity;
+
+/**
+ * Reloads the first page of news and resets the paging offset.
+ */
+class NewsPullDownTask implements Runnable {
+
+    final NewsRefreshListener2 refreshListener;
+
+    NewsPullDownTask(NewsRefreshListener2 newsrefreshlistener) {
+        super();
+        refreshListener = newsrefreshlistener;
+    }
+
+    @Override
+    public void run() {
+        // The request always asks for 10 items from offset 0; load-more steps by the same 10.
+        refreshListener.activity.loadNews((new StringBuilder()).append("https://api.example/techappApiV1/gps/news?gpId=").append(refreshListener.activity.gpId).append("&limit=10&offset=0").toString());
+        // The offset is reset so the next load-more starts again at 10.
+        refreshListener.activity.page = 0;
+        refreshListener.activity.refreshListView.onRefreshComplete();
+    }
+}

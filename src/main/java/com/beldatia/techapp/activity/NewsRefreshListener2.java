@@ -1,0 +1,32 @@
+package com.beldatia.techapp.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.beldatia.techapp.util.CommonUtils;
+
+/**
+ * Chooses between reloading from the top and appending the next page, based on the direction the
+ * user pulled.
+ */
+class NewsRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+
+    final QingSongNewsActivity activity;
+
+    NewsRefreshListener2(QingSongNewsActivity qingsongnewsactivity) {
+        super();
+        activity = qingsongnewsactivity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        // A pull from the start means refresh; any other mode is treated as load-more.
+        if(activity.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+            CommonUtils.runOnUiThread(new NewsPullDownTask(this));
+            return;
+        } else {
+            CommonUtils.runOnUiThread(new NewsLoadMoreTask2(this));
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.beldatia.techapp.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.beldatia.techapp.util.CommonUtils;
+
+class NewsRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListView> {
+    NewsRefreshListener3(AllRelatedNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    final AllRelatedNewsActivity activity;
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Pulling from the top reloads from offset 0; any other mode loads the next page.
+        if (activity.refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+            CommonUtils.runOnUiThread(new NewsRefreshTask2(this));
+        } else {
+            CommonUtils.runOnUiThread(new NewsLoadMoreTask3(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.beldatia.techapp.activity;
+
+/**
+ * Ends the pull-to-refresh spinner on the UI thread once products have loaded.
+ */
+class NotifyProductAdapterRunnable implements Runnable {
+    final ProductListCallback owner;
+
+    NotifyProductAdapterRunnable(ProductListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.listView.onRefreshComplete();
+    }
+}

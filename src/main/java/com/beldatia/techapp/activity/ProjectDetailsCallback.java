@@ -1,0 +1,71 @@
+package com.beldatia.techapp.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.a.a.b.d_2;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ImageOptions;
+import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the project details header from the response.
+ */
+class ProjectDetailsCallback extends StringCallback {
+    final ProjectDetailsActivity activity;
+
+    ProjectDetailsCallback(ProjectDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        Log.e("ee", request.toString());
+        // e.getMessage() can be null, and calling toString on it then throws before the toast.
+        Log.e("ee", e.getMessage().toString());
+        ToastUtils.show(activity.getString(R.string.net_error_tips));
+        LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String yieldPercent = jsonObject.optString("yieldPercent");
+            String projectName = jsonObject.optString("projectName");
+            String industryName = jsonObject.optString("industryName");
+            String valuation = jsonObject.optString("valuation");
+            // Missing fields become empty strings through optString.
+            String logo = jsonObject.optString("logo");
+
+            //加载图片
+            d_2.a().a(logo,activity.photo,ImageOptions.defaultLogoOptions);
+            //设置进度
+            if(!TextUtils.isEmpty(yieldPercent)) {
+                // The literal string "null" is treated the same as empty and shown as --%.
+                if(yieldPercent.equals("null")) {
+                    activity.yieldPercent.setText("--" + "%");
+                }else {
+                    activity.yieldPercent.setText(yieldPercent + "%");
+                }
+            } else {
+                activity.yieldPercent.setText("--" + "%");
+            }
+
+            activity.industryName.setText(industryName);
+            activity.nameView.setText(projectName);
+            activity.valuationView.setText(valuation);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.beldatia.techapp.activity;
+
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.util.ToastUtils;
+
+/**
+ * Shows the generic network error toast on the UI thread.
+ */
+class SplashNetErrorTask implements Runnable
+{
+
+    final SplashConfigCallback callback;
+
+    SplashNetErrorTask(SplashConfigCallback splashconfigcallback)
+    {
+        super();
+        callback = splashconfigcallback;
+    }
+
+    @Override
+    public void run()
+    {
+        ToastUtils.show(callback.activity.getString(R.string.net_error_tips));
+    }
+}

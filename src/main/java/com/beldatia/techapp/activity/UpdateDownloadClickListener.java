@@ -1,0 +1,34 @@
+package com.beldatia.techapp.activity;
+
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Starts the update download and swaps the button for the progress view.
+ */
+class UpdateDownloadClickListener implements android.view.View.OnClickListener {
+
+    final UpdateActivity activity;
+
+    UpdateDownloadClickListener(UpdateActivity updateactivity) {
+        super();
+        activity = updateactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cleared first so a second tap cannot start another download.
+        activity.downloadAllowed = false;
+        activity.startButton.setVisibility(View.INVISIBLE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.downloadProgress.reset();
+        // Remove an earlier download of the same file before downloading again
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), activity.fileName);
+        if(file.exists())
+            file.delete();
+        // The download goes to the same public Downloads path that was just cleared.
+        activity.downloadFile(activity.updateInfo.getDownload_url());
+    }
+}

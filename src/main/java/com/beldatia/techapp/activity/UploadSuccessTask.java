@@ -1,0 +1,29 @@
+package com.beldatia.techapp.activity;
+
+import android.graphics.BitmapFactory;
+
+import com.a.a.b.d_2;
+import com.beldatia.techapp.apps.ImageOptions;
+import com.beldatia.techapp.util.ToastUtils;
+
+class UploadSuccessTask implements Runnable {
+    UploadSuccessTask(AvatarUploadCallback listener, String avatarPath) {
+        this.parent = listener;
+        this.avatarPath = avatarPath;
+    }
+
+    final AvatarUploadCallback parent;
+    final String avatarPath;
+
+    @Override
+    public void run() {
+        ToastUtils.show("上传成功！");
+        BitmapFactory
+                .decodeFile(CustomersInformationActivity.avatarDir + "01.jpg");
+        // Loads the uploaded avatar from the server path into the head icon.
+        d_2
+                .a()
+                .a("https://api.example/apiV1/" + avatarPath,
+                        parent.activity.headIconView, ImageOptions.myInvestmentOptions);
+    }
+}

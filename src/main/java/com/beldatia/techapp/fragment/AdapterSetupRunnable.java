@@ -1,0 +1,23 @@
+package com.beldatia.techapp.fragment;
+
+import com.beldatia.techapp.adapter.PdFinanceAdapter;
+
+/**
+ * Attaches the finance adapter before setting data, using the owning fragment's list and data. Run
+ * it on the UI thread.
+ */
+class AdapterSetupRunnable implements Runnable {
+    final PdFinanceLoadCallback owner;
+
+    AdapterSetupRunnable(PdFinanceLoadCallback rdfinanceloadcallback) {
+        owner = rdfinanceloadcallback;
+    }
+
+    @Override
+    public void run() {
+        PdFinanceAdapter adapter;
+        adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.listView);
+        owner.fragment.listView.setAdapter(adapter);
+        adapter.setData(owner.fragment.dataList);
+    }
+}

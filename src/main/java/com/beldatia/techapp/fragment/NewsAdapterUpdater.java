@@ -1,0 +1,26 @@
+package com.beldatia.techapp.fragment;
+
+import com.beldatia.techapp.adapter.NewsAdapter;
+import com.beldatia.techapp.util.CommonUtils;
+
+/**
+ * 更新适配器
+ */
+class NewsAdapterUpdater implements Runnable {
+    @Override
+    public void run()
+    {
+        // Builds a new adapter from the current newsItems each time.
+        NewsAdapter newsadapter = new NewsAdapter(outer.fragment.getActivity(), outer.fragment.newsItems);
+        outer.fragment.newsListView.setAdapter(newsadapter);
+        // Sizing uses the application context only to read the screen width.
+        CommonUtils.measureListViewHeight(outer.fragment.newsListView, outer.fragment.getActivity().getApplicationContext());
+    }
+
+    final NewsLoadCallback outer;
+
+    NewsAdapterUpdater(NewsLoadCallback newsloadcallback)
+    {
+        outer = newsloadcallback;
+    }
+}

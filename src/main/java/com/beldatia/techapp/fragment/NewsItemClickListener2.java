@@ -1,0 +1,32 @@
+package com.beldatia.techapp.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beldatia.techapp.activity.NewWebViewActivity;
+import com.beldatia.techapp.bean.NewsBean;
+
+/**
+ * 新闻项点击监听
+ */
+class NewsItemClickListener2 implements AdapterView.OnItemClickListener
+{
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), NewWebViewActivity.class);
+        // Title and url both come from the item at this position in newsItems.
+        intent.putExtra("title", ((NewsBean.DataBean)fragment.newsItems.get(position)).getInfoTitle());
+        intent.putExtra("url", ((NewsBean.DataBean)fragment.newsItems.get(position)).getLink());
+        fragment.startActivity(intent);
+    }
+
+    final NewsFragment fragment;
+
+    NewsItemClickListener2(NewsFragment newsfragment)
+    {
+        fragment = newsfragment;
+    }
+}

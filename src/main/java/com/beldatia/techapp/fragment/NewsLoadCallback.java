@@ -1,0 +1,60 @@
+package com.beldatia.techapp.fragment;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.NewsBean;
+import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.util.CommonUtils;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 加载回调
+ */
+//数据回调
+class NewsLoadCallback extends StringCallback
+{
+    @Override
+    public void onRequestFailed(Request request, Exception exception)
+    {
+        // getMessage() can be null, in which case toString() throws and the HUD is never
+        // dismissed.
+        Log.e("request", request.toString());
+        Log.e("e", exception.getMessage().toString());
+        LoadingDialogHelper.dismissHud();
+    }
+
+    @Override
+    public void onResponse(String s)
+    {
+        JSONObject jsonobject;
+        String dataJson;
+        try {
+            jsonobject = new JSONObject(s);
+            // If parsing fails after this line, newsItems stays an empty list rather than the old
+            // data.
+            fragment.newsItems = new ArrayList();
+            dataJson = jsonobject.optString(ApiKeys.dataKey);
+            // The data field is parsed as an array of DataBean. The adapter update is posted to
+            // the main thread.
+            fragment.newsItems = JSON.parseArray(dataJson, NewsBean.DataBean.class);
+            CommonUtils.runOnUiThread(new NewsAdapterUpdater(this));
+        }catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final NewsFragment fragment;
+
+    NewsLoadCallback(NewsFragment newsfragment)
+    {
+        fragment = newsfragment;
+    }
+}

@@ -1,0 +1,83 @@
+package com.beldatia.techapp.fragment;
+
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.bean.PdFinaceBean;
+import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.util.CommonUtils;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 数据加载回调
+ */
+//数据回调
+class PdFinanceLoadCallback extends StringCallback {
+
+    PdFinanceLoadCallback(PdFinanceFragment pdfinancefragment)
+    {
+        fragment = pdfinancefragment;
+    }
+
+    @Override
+    public void onRequestFailed(Request request, Exception exception)
+    {
+        LoadingDialogHelper.dismissHud();
+        ToastUtils.show(fragment.getString(R.string.net_error_tips));
+    }
+
+    @Override
+    public void onResponse(String s)
+    {
+        int i = 0;
+        // The HUD is dismissed before parsing, so it closes even when the JSON is bad.
+        LoadingDialogHelper.dismissHud();
+        try
+        {
+            JSONArray jsonarray = (new JSONObject(s)).optJSONArray("investments");
+            // A missing or empty array leaves the previous finances list and adapter untouched.
+            if(jsonarray != null && jsonarray.length() > 0)
+            {
+                fragment.finances = new ArrayList();
+                for(; i < jsonarray.length(); i++)
+                {
+                    JSONObject jsonobject = jsonarray.getJSONObject(i);
+                    String s2 = jsonobject.optString("phaseDate");
+                    String s3 = jsonobject.optString("phaseName");
+                    String s4 = jsonobject.optString("amountName");
+                    String s5 = jsonobject.optString("investor");
+                    PdFinaceBean pdfinacebean = new PdFinaceBean();
+                    // phaseDate is assumed to look like "2016-05-12": the year becomes "2016" and
+                    // the date "05-12". A string shorter than 5 characters throws
+                    // StringIndexOutOfBoundsException.
+                    pdfinacebean.setYear(s2.substring(0, 4));
+                    pdfinacebean.setDate(s2.substring(5, s2.length()));
+                    pdfinacebean.setRounds(s3);
+                    pdfinacebean.setMoney(s4);
+                    pdfinacebean.setInvestment_institutions(s5);
+                    fragment.finances.add(pdfinacebean);
+                }
+                // The order is reversed after parsing, so the last server entry is shown first.
+                Collections.reverse(fragment.finances);
+                // The adapter setup is posted to the main thread because this callback may run
+                // elsewhere.
+                CommonUtils.runOnUiThread(new AdapterSetupRunnable(this));
+            }
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+    }
+
+    final PdFinanceFragment fragment;
+
+
+}

@@ -1,0 +1,156 @@
+package com.beldatia.techapp.fragment;
+
+import android.text.TextUtils;
+
+import com.squareup.okhttp.Request;
+import com.beldatia.techapp.R;
+import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.bean.ProductInformation;
+import com.beldatia.techapp.util.CommonUtils;
+import com.beldatia.techapp.util.LoadingDialogHelper;
+import com.beldatia.techapp.util.ToastUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the product summary, progress bars and the GP and project lists for the selected product.
+ */
+class ProductInfoCallback extends StringCallback {
+	final MyInvestmentFragment fragment;
+
+	ProductInfoCallback(MyInvestmentFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(Request request, Exception e) {
+		ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
+		LoadingDialogHelper.dismissHud();
+	}
+
+	@Override
+	public void onSuccess(String s) {
+		LoadingDialogHelper.dismissHud();
+		try {
+			JSONObject json = new JSONObject(s.toString());
+			String progressInvest = json.optString("progressInvest");
+			String progressChildInvest = json.optString("progressChildInvest");
+			if (!TextUtils.isEmpty(progressInvest)) {
+				// An empty progress value shows "--%" instead of a number.
+				fragment.tv1.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + progressInvest + "%");
+			} else {
+				fragment.tv1.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + "--%");
+			}
+			if (!TextUtils.isEmpty(progressChildInvest)) {
+				fragment.tv2.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + progressChildInvest + "%");
+			} else {
+				fragment.tv2.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + "--%");
+			}
+
+			fragment.investmentAmount = json.optString("investmentAmount");
+			if (TextUtils.isEmpty(fragment.investmentAmount)) {
+				fragment.tv5.setText(fragment.getString(R.string.empty));
+			} else {
+				// Double.valueOf throws NumberFormatException on text that is not numeric; only
+				// JSONException is caught.
+				String investmentAm = CommonUtils.formatDecimal(Double.valueOf(fragment.investmentAmount));
+				fragment.tv5.setText(investmentAm);
+			}
+
+			String yieldPercent = json.optString("yieldPercent");
+			if (!TextUtils.isEmpty(yieldPercent)) {
+				Double yieldPercen = Double.valueOf(yieldPercent);
+				// The null check never fails, because valueOf either returns a value or throws.
+				if (yieldPercen != null) {
+					// A zero yield shows the empty text, not "0%".
+					if (yieldPercen != 0.0) {
+						String percent = CommonUtils.formatDecimal(Double.valueOf(yieldPercent));
+						fragment.tv6.setText(percent + "%");
+					} else {
+						fragment.tv6.setText(fragment.getString(R.string.empty));
+					}
+				}
+			} else {
+				fragment.tv6.setText(fragment.getString(R.string.empty));
+			}
+			if (TextUtils.isEmpty(progressInvest)) {
+				fragment.tv3.setProgress(0);
+			} else {
+				// parseInt throws on a decimal such as "12.5"; the progress values must be whole
+				// numbers.
+				fragment.tv3.setProgress(Integer.parseInt(progressInvest));
+			}
+
+			if (TextUtils.isEmpty(progressChildInvest)) {
+				fragment.tv4.setProgress(0);
+			} else {
+				fragment.tv4.setProgress(Integer.parseInt(progressChildInvest));
+			}
+
+			fragment.productId = json.optString("productId");
+
+			// Both lists are cleared before refilling, so each response replaces the previous
+			// contents.
+			fragment.gplists.clear();
+			JSONArray gpList = json.optJSONArray("gpList");
+			if (gpList != null) {
+				for (int j = 0; j < gpList.length(); j++) {
+					JSONObject item = gpList.getJSONObject(j);
+
+					String myAmountName = item.optString("myAmountName");
+					String gpName = item.optString("gpName");
+					String logo = item.optString("logo");
+					String myAmountDate = item.optString("myAmountDate");
+					String yieldPercen = item.optString("yieldPercent");
+					String gpId = item.optString("gpId");
+					ProductInformation.GpListBean gpListBean = new ProductInformation.GpListBean();
+					gpListBean.setMyAmountName(myAmountName);
+					gpListBean.setMyAmountDate(myAmountDate);
+					gpListBean.setLogo(logo);
+					gpListBean.setYieldPercent(yieldPercen);
+					gpListBean.setGpName(gpName);
+					gpListBean.setGpId(gpId);
+					fragment.gplists.add(gpListBean);
+				}
+			}
+
+			fragment.myProjectLists.clear();
+			JSONArray myProjectList = json.optJSONArray("myProjectList");
+			if (myProjectList != null) {
+				for (int i = 0; i < myProjectList.length(); i++) {
+					JSONObject item = myProjectList.getJSONObject(i);
+					String investor = item.optString("investor");
+					String valuation = item.optString("valuation");
+					String isMy = item.optString("isMy");
+					String logo = item.optString("logo");
+					String projectName = item.optString("projectName");
+					String phaseDate = item.optString("phaseDate");
+					String phaseName = item.optString("phaseName");
+					String amountName = item.optString("amountName");
+					String projectId = item.optString("projectId");
+					String industryName = item.optString("industryName");
+					String yieldPercen = item.optString("yieldPercent");
+					ProductInformation.MyProjectListBean myProjectListsBean = new ProductInformation.MyProjectListBean();
+					myProjectListsBean.setInvestor(investor);
+					myProjectListsBean.setValuation(valuation);
+					myProjectListsBean.setLogo(logo);
+					myProjectListsBean.setProjectName(projectName);
+					myProjectListsBean.setPhaseDate(phaseDate);
+					myProjectListsBean.setPhaseName(phaseName);
+					myProjectListsBean.setAmountName(amountName);
+					myProjectListsBean.setProjectId(projectId);
+					myProjectListsBean.setIsMy(isMy);
+					myProjectListsBean.setIndustryName(industryName);
+					myProjectListsBean.setYieldPercent(yieldPercen);
+					fragment.myProjectLists.add(myProjectListsBean);
+				}
+			}
+			// The lists are applied to the views on the UI thread through the updater.
+			CommonUtils.runOnUiThread(new MyInvestmentListUpdater(this));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

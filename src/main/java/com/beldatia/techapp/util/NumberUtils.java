@@ -1,0 +1,39 @@
+package com.beldatia.techapp.util;
+
+import android.text.TextUtils;
+
+import java.text.NumberFormat;
+
+public class NumberUtils {
+    /**
+     * Rounds to at most fractionDigits and never groups digits: 3.14159 with 2 gives "3.14", 2.50
+     * gives "2.5", 2.0 gives "2". A locale that uses a comma as decimal separator bypasses the
+     * zero trimming.
+     */
+    public static String formatNumber(double in, int fractionDigits) {
+        NumberFormat nf = NumberFormat.getNumberInstance();
+        nf.setMaximumFractionDigits(fractionDigits);
+        nf.setGroupingUsed(false);
+        String fashinoFormat = nf.format(in);
+        if (fashinoFormat.contains(".")) {
+            String integerPart = fashinoFormat.split("\\.")[0];
+            String fractionPart = fashinoFormat.split("\\.")[1];
+            // drop trailing zeros of the fraction part
+            for (int length = fractionPart.length(); length > 0; length--) {
+                if (!fractionPart.substring(length - 1, length).equals("0")) {
+                    return integerPart + "." + fractionPart.substring(0, length);
+                }
+            }
+            // Every fraction digit was zero, so only the integer part remains.
+            return integerPart;
+        }
+        return fashinoFormat;
+    }
+
+    /**
+     * Treats null, "" and the literal text "null" (surrounding spaces ignored) as empty.
+     */
+    public static boolean isNullOrEmpty(String str) {
+        return TextUtils.isEmpty(str) || TextUtils.equals(str.trim(), "null");
+    }
+}

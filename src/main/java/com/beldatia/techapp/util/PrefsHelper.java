@@ -1,0 +1,53 @@
+package com.beldatia.techapp.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsHelper
+{
+    /**
+     * Both caches stay for the process lifetime once created.
+     */
+    private static SharedPreferences configPrefs;
+    private static SharedPreferences personalPrefs;
+
+    public static String getConfigString(Context context, String s, String s1)
+    {
+        if(configPrefs == null)
+            configPrefs = context.getSharedPreferences("config", 0);
+        return configPrefs.getString(s, s1);
+    }
+
+    public static String getPersonalString(Context context, String s, String s1)
+    {
+        // The personal file name is built from the token on first use only. A later token change
+        // keeps the old file until the process restarts.
+        if(personalPrefs == null)
+        {
+            // 和accessToken绑定
+            String s2 = context.getSharedPreferences("config", 0).getString("accessToken", "");
+            // With no token stored, the file is named just "PersonalData".
+            personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
+        }
+        return personalPrefs.getString(s, s1);
+    }
+
+    public static void putConfigString(Context context, String s, String s1)
+    {
+        if(configPrefs == null)
+            configPrefs = context.getSharedPreferences("config", 0);
+        // commit() writes synchronously on the calling thread.
+        configPrefs.edit().putString(s, s1).commit();
+    }
+
+    public static void putPersonalString(Context context, String s, String s1)
+    {
+        if(personalPrefs == null)
+        {
+            // Must build the same file name as getPersonalString so reads and writes match.
+            String s2 = context.getSharedPreferences("config", 0).getString("accessToken", "");
+            personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
+        }
+        personalPrefs.edit().putString(s, s1).commit();
+    }
+}

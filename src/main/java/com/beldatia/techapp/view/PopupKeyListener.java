@@ -1,0 +1,25 @@
+package com.beldatia.techapp.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Every key event closes the popup and is consumed.
+ */
+class PopupKeyListener implements View.OnKeyListener
+{
+
+    final DateSelector popup;
+
+    PopupKeyListener(DateSelector selector)
+    {
+        super();
+        popup = selector;
+    }
+
+    public boolean onKey(View view, int i, KeyEvent keyevent)
+    {
+        popup.dismiss();
+        return true;
+    }
+}
