@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingEventBean;
-import com.beldatia.techapp.network.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
-import com.beldatia.techapp.network.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.PrefsHelper;
 

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingNewsBean;
-import com.beldatia.techapp.network.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

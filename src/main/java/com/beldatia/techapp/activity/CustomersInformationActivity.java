@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
@@ -101,7 +101,7 @@ public class CustomersInformationActivity extends BaseActivity implements View.O
 		else nameText.setText(nickName);
 		if(TextUtils.isEmpty(avatarUrl) || avatarUrl.equals("null"))
 			headIconView.setImageResource(R.drawable.iv_myinvestment);
-		else ImageLoader.a().a("https://service.example/apiV1/" + avatarUrl, headIconView,
+		else ImageLoader.getInstance().displayImage("https://service.example/apiV1/" + avatarUrl, headIconView,
 				ImageOptions.myInvestmentOptions);
 	}
 

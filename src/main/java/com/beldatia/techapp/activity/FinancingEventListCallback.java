@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Appends a page of financing events to the existing list.
  */
-class FinancingEventListCallback extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+class FinancingEventListCallback extends com.beldatia.techapp.http.callback.StringCallback {
 
     final AllFinancingEventActivity activity;
 

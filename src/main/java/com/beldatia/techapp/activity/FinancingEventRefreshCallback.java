@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Replaces the financing event list with the first page and resets paging.
  */
-class FinancingEventRefreshCallback extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+class FinancingEventRefreshCallback extends com.beldatia.techapp.http.callback.StringCallback {
 
     final AllFinancingEventActivity activity;
 

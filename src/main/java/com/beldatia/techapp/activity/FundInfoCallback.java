@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the fund header (name, website, logo) from the fund info response.
  */
-class FundInfoCallback extends com.beldatia.techapp.net.okhttp.callback.StringCallback
+class FundInfoCallback extends com.beldatia.techapp.http.callback.StringCallback
 {
 
     final QingSongFundActivity activity;

@@ -85,13 +85,13 @@ public class InformationShowActivity extends BaseActivity implements View.OnClic
     }
     
     private void fetchDocs(String url) {
-       ApiClient.newRequest().url(url).build().enqueue(new DocListCallback(this));
+       ApiClient.get().url(url).build().execute(new DocListCallback(this));
     }
     
     final void loadPage(String offset){
         String path = "https://service.example/apiV1/gps/product/doc?docType=2" + "&productId=" + productId
                 +"&limit=10&offset="+offset;
-        ApiClient.newRequest().url(path).build().enqueue(new LoadMoreCallback(this));
+        ApiClient.get().url(path).build().execute(new LoadMoreCallback(this));
     }
     
     private void openPdf(File pdfFile)

@@ -3,7 +3,7 @@ package com.beldatia.techapp.activity;
 import android.view.View;
 
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.ChartUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
@@ -33,7 +33,7 @@ class InvestmentStyleCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         // The loading dialog is dismissed before parsing, so it closes even when the JSON turns
         // out to be malformed.
         LoadingDialogHelper.dismissLoading();

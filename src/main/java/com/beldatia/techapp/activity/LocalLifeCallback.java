@@ -2,7 +2,7 @@ package com.beldatia.techapp.activity;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.util.ChartUtils;
 import com.beldatia.techapp.util.ToastUtils;
@@ -30,7 +30,7 @@ class LocalLifeCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String industryName = jsonObject.optString("industryName");

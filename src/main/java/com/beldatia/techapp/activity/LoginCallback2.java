@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.beldatia.techapp.apps.ApiKeys;
-import com.beldatia.techapp.net.okhttp.callback.ApiCallback;
+import com.beldatia.techapp.http.callback.ApiCallback;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.PrefsHelper;
@@ -28,12 +28,12 @@ class LoginCallback2 extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResponse(Object result) {
 
     }
 
     @Override
-    public Object parseResponse(Response response) throws IOException {
+    public Object parseNetworkResponse(Response response) throws IOException {
 
         int code = response.code();
         // The loading dialog is dismissed before the body is read, so it closes even if reading
@@ -61,7 +61,7 @@ class LoginCallback2 extends ApiCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         LoadingDialogHelper.dismissLoading();
 
         try {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import com.beldatia.techapp.net.http.callback.ApiCallback;
+import com.beldatia.techapp.http.callback.ApiCallback;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
@@ -27,7 +27,7 @@ class LoginSimpleCallback extends ApiCallback {
     }
 
     @Override
-    public Object parseResponse(Response response) throws IOException {
+    public Object parseNetworkResponse(Response response) throws IOException {
         // The dialog is dismissed before reading the body, so an IOException still closes it.
         LoadingDialogHelper.dismissLoading();
         response.code();
@@ -49,7 +49,7 @@ class LoginSimpleCallback extends ApiCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResponse(Object result) {
 
     }
 

@@ -5,7 +5,7 @@ import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
@@ -26,7 +26,7 @@ class NewsListCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         LoadingDialogHelper.dismissLoading();
         ToastUtils.show(activity.getString(R.string.net_error_tips));
         // Refresh completion is only signalled on failure here; the success path does not call it.
@@ -34,7 +34,7 @@ class NewsListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         LoadingDialogHelper.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);

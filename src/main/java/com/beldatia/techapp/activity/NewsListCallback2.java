@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the first-page news response by replacing the whole list.
  */
-class NewsListCallback2 extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+class NewsListCallback2 extends com.beldatia.techapp.http.callback.StringCallback {
 
     final QingSongNewsActivity activity;
 

@@ -3,7 +3,7 @@ package com.beldatia.techapp.activity;
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.adapter.FinancingNewsAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingNewsBean;

@@ -6,7 +6,7 @@ import com.beldatia.techapp.R;
 import com.beldatia.techapp.adapter.NewsAdapter2;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
@@ -26,14 +26,14 @@ class NewsMoreCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
         activity.refreshListView.onRefreshComplete();
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         try {
             LoadingDialogHelper.dismissLoading();
             JSONObject jsonObject = new JSONObject(response);

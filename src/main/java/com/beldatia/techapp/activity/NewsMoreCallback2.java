@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the load-more response by appending the new page to the existing news.
  */
-class NewsMoreCallback2 extends com.beldatia.techapp.net.okhttp.callback.StringCallback {
+class NewsMoreCallback2 extends com.beldatia.techapp.http.callback.StringCallback {
 
     final QingSongNewsActivity activity;
 

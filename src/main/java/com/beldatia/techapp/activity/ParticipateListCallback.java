@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.bean.ProductInformation;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
@@ -26,13 +26,13 @@ class ParticipateListCallback extends StringCallback {
 
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         try {
             // The dialog is dismissed inside try, before parsing, so it closes even if the JSON is
             // bad.

@@ -6,7 +6,7 @@ import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.InfoShowBean;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.GsonUtils;
 import com.beldatia.techapp.util.ToastUtils;
 
@@ -30,12 +30,12 @@ class ProductMoreCallback extends StringCallback {
      * On failure only a toast is shown; the refresh spinner is not ended here.
      */
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         try {
             Log.e(activity.TAG, response.toString());
             JSONObject jsonObject = new JSONObject(response.toString());

@@ -3,11 +3,11 @@ package com.beldatia.techapp.activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ImageOptions;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
@@ -25,7 +25,7 @@ class ProjectDetailsCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         Log.e("ee", request.toString());
         // e.getMessage() can be null, and calling toString on it then throws before the toast.
         Log.e("ee", e.getMessage().toString());
@@ -34,7 +34,7 @@ class ProjectDetailsCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -46,7 +46,7 @@ class ProjectDetailsCallback extends StringCallback {
             String logo = jsonObject.optString("logo");
 
             //加载图片
-            d_2.a().a(logo,activity.photo,ImageOptions.defaultLogoOptions);
+            ImageLoader.getInstance().displayImage(logo,activity.photo,ImageOptions.defaultLogoOptions);
             //设置进度
             if(!TextUtils.isEmpty(yieldPercent)) {
                 // The literal string "null" is treated the same as empty and shown as --%.

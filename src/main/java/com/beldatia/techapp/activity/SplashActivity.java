@@ -22,7 +22,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.apps.RequestHeaders;
+import com.beldatia.techapp.apps.AppVersion;
 import com.beldatia.techapp.bean.AppSplashBean;
 import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.ApiHostProvider;
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         AppSplashBean splashBean = new AppSplashBean(imei, macAddress, androidId, deviceModel, deviceBrand, osVersion, appVersion, channelId, "");
         Gson gson = new Gson();
         String json = gson.toJson(splashBean);
-        ApiClient.stringRequest().url("https://api.example/techappApiV1/configs/instances").content(json).build().execute(new SplashUuidCallback(this));
+        ApiClient.postString().url("https://api.example/techappApiV1/configs/instances").content(json).build().execute(new SplashUuidCallback(this));
     }
 
     // 这里是启动上报
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 + "}";
         final OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), splashPostJson);
-        Request request = new Request.Builder().url("https://api.example/techappApiV1/configs/instances").addHeader(RequestHeaders.versionHeaderName, RequestHeaders.versionValue).put(body).build();
+        Request request = new Request.Builder().url("https://api.example/techappApiV1/configs/instances").addHeader(AppVersion.versionHeaderName, AppVersion.versionValue).put(body).build();
 
         client.newCall(request).enqueue(new SplashConfigCallback(this));
 

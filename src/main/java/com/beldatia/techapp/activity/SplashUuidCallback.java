@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the UUID registration reply, storing the UUID and the ad URLs used by the splash screen.
  */
-class SplashUuidCallback extends com.beldatia.techapp.net.okhttp.callback.ApiCallback {
+class SplashUuidCallback extends com.beldatia.techapp.http.callback.ApiCallback {
 
     final SplashActivity activity;
     private JSONObject responseJson;

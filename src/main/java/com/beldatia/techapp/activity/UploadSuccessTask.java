@@ -2,7 +2,7 @@ package com.beldatia.techapp.activity;
 
 import android.graphics.BitmapFactory;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.util.ToastUtils;
 
@@ -21,9 +21,9 @@ class UploadSuccessTask implements Runnable {
         BitmapFactory
                 .decodeFile(CustomersInformationActivity.avatarDir + "01.jpg");
         // Loads the uploaded avatar from the server path into the head icon.
-        d_2
-                .a()
-                .a("https://api.example/apiV1/" + avatarPath,
+        ImageLoader
+                .getInstance()
+                .displayImage("https://api.example/apiV1/" + avatarPath,
                         parent.activity.headIconView, ImageOptions.myInvestmentOptions);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.bean.ProjectDetailsBean;
@@ -61,7 +61,7 @@ public class ManagerTeamAdapter extends BaseAdapter{
             holder = (ManagerTeamHolder) convertView.getTag();
         }
         ProjectDetailsBean.ManagersBean bean = managers.get(position);
-        d_2.a().a(bean.getPhoto(), holder.avatar, ImageOptions.myInvestmentOptions);
+        ImageLoader.getInstance().displayImage(bean.getPhoto(), holder.avatar, ImageOptions.myInvestmentOptions);
         holder.nameText.setText(bean.getName());
         // Builds "job:memo", with "--" standing in for each empty part; for example, a job "CEO"
         // with no memo gives "CEO:--".

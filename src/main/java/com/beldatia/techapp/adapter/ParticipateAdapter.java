@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.bean.ProductInformation;
@@ -70,7 +70,7 @@ public class ParticipateAdapter extends BaseAdapter {
             holder = (ParticipateHolder) convertView.getTag();
         }
         ProductInformation.MyProjectListBean bean = projects.get(position);
-        d_2.a().a(bean.getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
+        ImageLoader.getInstance().displayImage(bean.getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
         // Name and industry are passed through unchanged, unlike the other fields, which turn
         // empty values into "".
         holder.nameText.setText(bean.getProjectName());

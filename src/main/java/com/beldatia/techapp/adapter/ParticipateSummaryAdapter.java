@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.bean.ProductInformation;
@@ -73,7 +73,7 @@ public class ParticipateSummaryAdapter extends BaseAdapter {
             holder = (ParticipateSummaryHolder) convertView.getTag();
         }
         ProductInformation.MyProjectListBean bean = projects.get(position);
-        d_2.a().a(bean.getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
+        ImageLoader.getInstance().displayImage(bean.getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
         holder.nameText.setText(NumberUtils.isNullOrEmpty(bean.getProjectName()) ? "" : bean.getProjectName());
         holder.typeText.setText(NumberUtils.isNullOrEmpty(bean.getIndustryName()) ? "" : bean.getIndustryName());
         holder.financingTypeText.setText(NumberUtils.isNullOrEmpty(bean.getPhaseName()) ? "" : bean.getPhaseName());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
@@ -62,7 +62,7 @@ public class QingSongManagerAdapter extends BaseAdapter {
         }
 
         QingSongJiJinBean.ManagersBean bean = managers.get(position);
-        d_2.a().a(bean.getPhoto(), holder.avatar, ImageOptions.myInvestmentOptions);
+        ImageLoader.getInstance().displayImage(bean.getPhoto(), holder.avatar, ImageOptions.myInvestmentOptions);
         holder.nameText.setText(bean.getName());
 
         // Builds "job:memo", with "--" standing in for each empty part; for example, a memo

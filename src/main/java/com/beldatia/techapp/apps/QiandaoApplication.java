@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.a.a.b.a.g;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.beldatia.techapp.util.ActivityLifecycleTracker;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Holds a process-wide application context and main-thread handler that static helpers read
@@ -49,17 +50,17 @@ public class QiandaoApplication extends Application {
      * loader; call once before any image is loaded.
      */
     public static void initImageLoader(Context context) {
-        e_2.a_2 builder = new e_2.a_2(context);
-        builder.a(3);
-        builder.a();
-        builder.a(new com.a.a.a.a.b.c());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(Thread.NORM_PRIORITY - 2);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 MB
-        builder.b(50 * 1024 * 1024);
-        builder.a(g.LIFO);
-        builder.b();
+        builder.diskCacheSize(50 * 1024 * 1024);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.writeDebugLogs();
 
         // 初始化ImageLoader
-        d_2.a().a(builder.c());
+        ImageLoader.getInstance().init(builder.build());
     }
 
 }

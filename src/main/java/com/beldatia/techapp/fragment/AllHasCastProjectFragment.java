@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.activity.AllHasCastProjectActivity;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.LoadingDialogHelper;

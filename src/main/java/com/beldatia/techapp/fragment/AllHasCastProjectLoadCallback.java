@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.CommonUtils;
@@ -24,13 +24,13 @@ class AllHasCastProjectLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         // The loading indicator is dismissed only on failure, never on success.
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         try {
             JSONObject json = new JSONObject(response);
             fragment.projectList = new ArrayList<QingSongJiJinBean.ProjectListBean>();

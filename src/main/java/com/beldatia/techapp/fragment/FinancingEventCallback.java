@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.adapter.FinancingEventAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingEventBean;
@@ -27,7 +27,7 @@ class FinancingEventCallback extends StringCallback {
 	}
 
 	@Override
-	public void onFailure(Request request, Exception e) {
+	public void onError(Request request, Exception e) {
 		// A failed request shows a toast and closes the loading dialog; the list keeps whatever
 		// adapter it already had.
 		ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
@@ -35,7 +35,7 @@ class FinancingEventCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onResponse(String s) {
 		// The dialog is dismissed before parsing, so a JSONException still leaves it closed.
 		LoadingDialogHelper.dismissLoading();
 		try {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.view.NoRecyListView;
 import com.beldatia.techapp.view.WrapContentHeightViewPager;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.InvestmentCategoryEntity;
 import com.beldatia.techapp.util.LoadingDialogHelper;
@@ -25,13 +25,13 @@ class InvestmentCategoryCallback extends StringCallback {
 	}
 
 	@Override
-	public void onFailure(Request request, Exception e) {
+	public void onError(Request request, Exception e) {
 		ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
 		LoadingDialogHelper.dismissHud();
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onResponse(String s) {
 		LoadingDialogHelper.dismissHud();
 		try {
 			JSONObject json = new JSONObject(s);

@@ -3,7 +3,7 @@ package com.beldatia.techapp.fragment;
 import android.util.Log;
 
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.NumberUtils;
@@ -26,7 +26,7 @@ class InvestmentDataCallback extends StringCallback {
 	}
 
 	@Override
-	public void onFailure(Request request, Exception e) {
+	public void onError(Request request, Exception e) {
 		Log.e("ee", request.toString());
 		Log.e("ee", String.valueOf(e.getMessage()));
 		// On failure only the HUD is dismissed; the texts and lists are left unchanged.
@@ -34,7 +34,7 @@ class InvestmentDataCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onResponse(String s) {
 		try {
 			JSONObject jsonObject = new JSONObject(s);
 			String fundSize = jsonObject.optString("amountName");

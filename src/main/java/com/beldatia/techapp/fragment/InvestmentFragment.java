@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.activity.HistoryInvestmentActivity;
 import com.beldatia.techapp.activity.InvestmentStyleActivity;
 import com.beldatia.techapp.adapter.InvestmentFragAdapter;

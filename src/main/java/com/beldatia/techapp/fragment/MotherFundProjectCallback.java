@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import com.beldatia.techapp.http.okhttp.callback.ApiCallback;
+import com.beldatia.techapp.http.callback.ApiCallback;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.CommonUtils;
 
@@ -33,13 +33,13 @@ class MotherFundProjectCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void onResponse(Object response) {
 		// The cast receives the null returned by parsing; onSuccessText does nothing with it.
 		onSuccessText((String) response);
 	}
 
 	@Override
-	public void onFailure(Request request, Exception e) {
+	public void onError(Request request, Exception e) {
 
 	}
 

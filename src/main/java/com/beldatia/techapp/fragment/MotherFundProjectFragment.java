@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.PrefsHelper;
 import com.beldatia.techapp.view.WrapContentHeightViewPager;

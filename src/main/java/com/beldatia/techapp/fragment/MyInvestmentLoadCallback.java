@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.apps.ApiKeys;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ class MyInvestmentLoadCallback extends StringCallback {
      * Failures are ignored and ll_seeinfo keeps whatever visibility it had.
      */
     @Override
-    public void onRequestFailed(Request request, Exception exception)
+    public void onError(Request request, Exception exception)
     {
     }
 

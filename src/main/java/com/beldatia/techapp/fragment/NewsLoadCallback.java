@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class NewsLoadCallback extends StringCallback
 {
     @Override
-    public void onRequestFailed(Request request, Exception exception)
+    public void onError(Request request, Exception exception)
     {
         // getMessage() can be null, in which case toString() throws and the HUD is never
         // dismissed.

@@ -3,7 +3,7 @@ package com.beldatia.techapp.fragment;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.bean.PdFinaceBean;
-import com.beldatia.techapp.net.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
@@ -27,7 +27,7 @@ class PdFinanceLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onRequestFailed(Request request, Exception exception)
+    public void onError(Request request, Exception exception)
     {
         LoadingDialogHelper.dismissHud();
         ToastUtils.show(fragment.getString(R.string.net_error_tips));

@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
 import com.beldatia.techapp.util.CommonUtils;
@@ -24,14 +24,14 @@ class PdNewsLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         // The loading indicator is dismissed on both paths, so a failed request never leaves it on
         // screen.
         LoadingDialogHelper.dismissHud();
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         LoadingDialogHelper.dismissHud();
         try {
             JSONObject json = new JSONObject(response);

@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.bean.ProjectDetailsBean;
 import com.beldatia.techapp.util.CommonUtils;
 
@@ -23,11 +23,11 @@ class PdOperationLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         try {
             JSONObject json = new JSONObject(response);
             // Reads the "milestones" key directly from the root object, not from the shared data

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.bean.ProjectDetailsBean;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
@@ -24,12 +24,12 @@ class PdSurveyLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         LoadingDialogHelper.dismissLoading();
         // Parsed without try/catch; a malformed response throws out of this callback.
         ProjectDetailsBean projectDetails = JSON.parseObject(response, ProjectDetailsBean.class);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.ToastUtils;
@@ -26,13 +26,13 @@ class ProductInfoLoadCallback extends StringCallback {
     private String productName, statusName;
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(fragment.getActivity().getString(R.string.product_pre_gain_info_failed));
         LoadingDialogHelper.dismissHud();
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         LoadingDialogHelper.dismissHud();
         try {
             JSONObject json = new JSONObject(response);

@@ -2,7 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.adapter.FinancingNewsAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingNewsBean;
@@ -27,13 +27,13 @@ class RelatedNewsLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
         LoadingDialogHelper.dismissHud();
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         LoadingDialogHelper.dismissHud();
         try {
             JSONObject jsonObject = new JSONObject(response.toString());

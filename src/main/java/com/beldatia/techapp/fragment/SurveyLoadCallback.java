@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
@@ -27,13 +27,13 @@ class SurveyLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         LoadingDialogHelper.dismissHud();
         ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         // The loading indicator is dismissed only on failure, not on success.
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.net.http.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.adapter.TrendsAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.TrendsBean;
@@ -30,13 +30,13 @@ class TrendsLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
         LoadingDialogHelper.dismissHud();
     }
 
     @Override
-    public void onSuccess(final String response) {
+    public void onResponse(final String response) {
         try {
             LoadingDialogHelper.dismissHud();
             JSONObject jsonObject = new JSONObject(response.toString());

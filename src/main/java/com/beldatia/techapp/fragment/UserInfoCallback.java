@@ -3,7 +3,7 @@ package com.beldatia.techapp.fragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.util.ToastUtils;
 
@@ -21,12 +21,12 @@ class UserInfoCallback extends StringCallback {
 	}
 
 	@Override
-	public void onFailure(Request request, Exception e) {
+	public void onError(Request request, Exception e) {
 		ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onResponse(String s) {
 		try {
 			JSONObject jsonObj = new JSONObject(s);
 			fragment.nickName = jsonObj.optString("nickName");

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.SingleOnlineBean;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 
 import java.util.List;
 

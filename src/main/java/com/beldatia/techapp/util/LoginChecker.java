@@ -2,7 +2,7 @@ package com.beldatia.techapp.util;
 
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.apps.QiandaoApplication;
-import com.beldatia.techapp.http.OkHttpUtils;
+import com.beldatia.techapp.http.ApiClient;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,7 +82,7 @@ public class LoginChecker {
         String accessToken;
         accessToken = PrefsHelper.getConfigString(QiandaoApplication.getAppContext(), ApiKeys.accessTokenKey, "");
         if (!accessToken.isEmpty()) {
-            OkHttpUtils
+            ApiClient
                     .get()
                     .url("https://api.example/techappApiV1/app/getAuthLoginInfo?clientType=3&accessToken=" + accessToken)
                     .build()

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.beldatia.techapp.activity.UpdateActivity;
 import com.beldatia.techapp.bean.UpdateEntity;
-import com.beldatia.techapp.http.OkHttpUtils;
+import com.beldatia.techapp.http.ApiClient;
 
 /**
  * Lazily created singleton via the holder class; the JVM guarantees one instance on first
@@ -39,7 +39,7 @@ public class UpdateManager {
             Log.i("UpdateManager", "已经在查询版本更新信息中");
         } else {
             checking = true;
-            OkHttpUtils
+            ApiClient
                     .get()
                     .url("https://api.example/techappApiV1/app/getInfo?appType=android")
                     .build()

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.UpdateEntity;
-import com.beldatia.techapp.http.okhttp.callback.StringCallback;
+import com.beldatia.techapp.http.callback.StringCallback;
 
 /**
  * Result of one update check; the caller is notified before the reply is parsed.

@@ -42,7 +42,7 @@ public class GetBuilder extends BaseBuilder {
         return this;
     }
 
-    public GetBuilder addParam(String key, String val) {
+    public GetBuilder addHeader(String key, String val) {
         if (this.headers == null) {
             headers = new IdentityHashMap<>();
         }

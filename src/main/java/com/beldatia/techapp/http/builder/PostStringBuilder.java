@@ -34,7 +34,7 @@ public class PostStringBuilder extends BaseBuilder{
     }
 
 
-    public PostStringBuilder addParam(String key, String val)
+    public PostStringBuilder addHeader(String key, String val)
     {
         if (this.headers == null)
         {

@@ -6,9 +6,9 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-public abstract class StringCallback extends ApiCallback {
+public abstract class StringCallback extends ApiCallback<String> {
     @Override
-    public Object parseNetworkResponse(Response response) throws IOException {
+    public String parseNetworkResponse(Response response) throws IOException {
         return parseString(response);
     }
 

@@ -3,7 +3,7 @@ package com.beldatia.techapp.http.request;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.beldatia.techapp.network.ApiClient;
+import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.http.callback.ApiCallback;
 
 import java.util.concurrent.TimeUnit;
