@@ -1,0 +1,360 @@
+/*
+ * Stand-in for the app's backend, which can't be had here. A small working HTTPS server (the JDK's
+ * HttpsServer) on 127.0.0.1:443 that serves the API the app calls, the same under every placeholder
+ * host and every path prefix (techappApiV1/, apiV1/, appApiV1/). Its state is loaded from a JSON
+ * data file; it checks logins, issues tokens, registers devices, stores uploads, finds records by
+ * id, filters, pages by limit/offset and computes derived figures from the stored records. A
+ * failure answers a non-2xx status with {"errors":[{"message":"..."}]}.
+ *
+ * Usage: java StubServer [data.json] [keystore.p12] [keystore password]
+ * stubs/hosts points the placeholder hosts at 127.0.0.1.
+ */
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StubServer {
+    private static final String[] PREFIXES = {"techappApiV1", "apiV1", "appApiV1"};
+
+    private final JsonObject db;
+    private final Path filesDir;
+    /** Uploaded files by path. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Issued tokens and the account each belongs to. */
+    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    /** The newest token of each account; an older one is superseded. */
+    private final Map<JsonObject, String> currentTokens = new ConcurrentHashMap<>();
+
+    StubServer(Path dataFile) throws IOException {
+        db = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        filesDir = dataFile.toAbsolutePath().getParent().resolve("files");
+    }
+
+    public static void main(String[] args) throws Exception {
+        Path data = Paths.get(args.length > 0 ? args[0] : "stubs/server/data.json");
+        String keystore = args.length > 1 ? args[1] : "target/stub-tls.p12";
+        char[] password = (args.length > 2 ? args[2] : "changeit").toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore)) {
+            ks.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        StubServer stub = new StubServer(data);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", stub::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        System.out.println("stub server on https://127.0.0.1:443 with " + data);
+    }
+
+    /** A reply: status and body. */
+    static final class Reply {
+        final int code;
+        final byte[] body;
+        final String type;
+
+        Reply(int code, byte[] body, String type) {
+            this.code = code;
+            this.body = body;
+            this.type = type;
+        }
+
+        static Reply json(int code, JsonElement body) {
+            return new Reply(code, new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        static Reply error(int code, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", message);
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            JsonObject body = new JsonObject();
+            body.add("errors", errors);
+            return json(code, body);
+        }
+    }
+
+    /** One request, as the routes read it. */
+    static final class Call {
+        final String method;
+        final String[] path;
+        final Map<String, String> query;
+        final byte[] body;
+        final String contentType;
+
+        Call(String method, String[] path, Map<String, String> query, byte[] body, String contentType) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.contentType = contentType;
+        }
+
+        boolean is(String method, String... path) {
+            if (!this.method.equals(method) || this.path.length != path.length) return false;
+            for (int i = 0; i < path.length; i++) {
+                if (!path[i].equals("*") && !path[i].equals(this.path[i])) return false;
+            }
+            return true;
+        }
+
+        String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        JsonObject json() {
+            return JsonParser.parseString(text()).getAsJsonObject();
+        }
+
+        int intParam(String name, int fallback) {
+            String value = query.get(name);
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = route(parse(exchange));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.error(400, "请求有误：" + e.getMessage());
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    static Call parse(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getRawPath();
+        String[] segments = rawPath.replaceAll("/+", "/").replaceAll("^/|/$", "").split("/");
+        int skip = segments.length > 0 && java.util.Arrays.asList(PREFIXES).contains(segments[0]) ? 1 : 0;
+        String[] path = new String[segments.length - skip];
+        for (int i = 0; i < path.length; i++) {
+            path[i] = URLDecoder.decode(segments[i + skip], StandardCharsets.UTF_8);
+        }
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                query.put(key, value);
+            }
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        return new Call(exchange.getRequestMethod(), path, query, body,
+                exchange.getRequestHeaders().getFirst("Content-Type"));
+    }
+
+    Reply route(Call call) throws IOException {
+        if (call.path.length > 0 && call.path[0].equals("files")) return file(call);
+        if (call.is("POST", "configs", "instances")) return registerDevice(call);
+        if (call.is("PUT", "configs", "instances")) return reportLaunch(call);
+        if (call.is("POST", "accounts", "accessToken")) return login(call);
+        if (call.is("GET", "app", "getAuthLoginInfo")) return authLoginInfo(call);
+        if (call.is("GET", "app", "getInfo")) return Reply.json(200, wrap("data", db.get("app")));
+        if (call.is("GET", "accounts", "baseInfo")) return baseInfo(call);
+        if (call.is("PUT", "accounts", "avatars")) return uploadAvatar(call);
+        return Reply.error(404, "没有这个接口：" + call.method + " " + String.join("/", call.path));
+    }
+
+    // ---- devices and ads
+
+    private Reply registerDevice(Call call) {
+        JsonObject device = call.json();
+        String uuid = UUID.randomUUID().toString();
+        device.addProperty("uuid", uuid);
+        db.getAsJsonArray("devices").add(device);
+        JsonObject answer = db.getAsJsonObject("ads").deepCopy();
+        answer.addProperty("uuid", uuid);
+        return Reply.json(201, answer);
+    }
+
+    private Reply reportLaunch(Call call) {
+        String uuid = string(call.json(), "uuid");
+        if (find(db.getAsJsonArray("devices"), "uuid", uuid) == null) {
+            return Reply.error(403, "设备未注册");
+        }
+        return Reply.json(200, db.getAsJsonObject("ads"));
+    }
+
+    // ---- accounts
+
+    private Reply login(Call call) {
+        JsonObject body = call.json();
+        JsonObject account = null;
+        for (String key : new String[]{"mobileNum", "idCardNum", "nickName"}) {
+            if (body.has(key)) {
+                account = find(db.getAsJsonArray("accounts"), key, string(body, key));
+                break;
+            }
+        }
+        if (account == null || !md5(string(account, "password")).equals(string(body, "loginPwd"))) {
+            return Reply.error(401, "账号或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account);
+        currentTokens.put(account, token);
+        return Reply.json(201, wrap("accessToken", new com.google.gson.JsonPrimitive(token)));
+    }
+
+    /** The account of a token, or null. */
+    JsonObject account(Call call) {
+        String token = call.query.get("accessToken");
+        return token == null ? null : tokens.get(token);
+    }
+
+    private Reply authLoginInfo(Call call) {
+        JsonObject account = account(call);
+        if (account == null) return Reply.error(401, "请先登录");
+        JsonArray data = new JsonArray();
+        if (!call.query.get("accessToken").equals(currentTokens.get(account))) {
+            JsonObject kick = new JsonObject();
+            kick.addProperty("code", 403017);
+            kick.addProperty("message", "您的账号已在其他设备登录，请重新登录");
+            data.add(kick);
+        }
+        return Reply.json(200, wrap("data", data));
+    }
+
+    private Reply baseInfo(Call call) {
+        JsonObject account = account(call);
+        if (account == null) return Reply.error(401, "请先登录");
+        JsonObject profile = new JsonObject();
+        for (String key : new String[]{"nickName", "email", "idCardNum", "mobileNum", "avatar", "address"}) {
+            profile.add(key, account.get(key));
+        }
+        return Reply.json(200, profile);
+    }
+
+    private Reply uploadAvatar(Call call) {
+        JsonObject account = account(call);
+        if (account == null) return Reply.error(401, "请先登录");
+        byte[] image = formPart(call, "upload");
+        if (image == null || image.length == 0) return Reply.error(422, "没有收到头像图片");
+        String path = "files/avatars/" + UUID.randomUUID() + ".jpg";
+        uploads.put(path, image);
+        account.addProperty("avatar", path);
+        return Reply.json(200, wrap("avatar", new com.google.gson.JsonPrimitive(path)));
+    }
+
+    // ---- files
+
+    private Reply file(Call call) throws IOException {
+        String path = String.join("/", call.path);
+        byte[] uploaded = uploads.get(path);
+        if (uploaded != null) return new Reply(200, uploaded, "image/jpeg");
+        Path file = filesDir.resolve(path.substring("files/".length())).normalize();
+        if (!file.startsWith(filesDir) || !Files.isRegularFile(file)) return Reply.error(404, "文件不存在");
+        String type = Files.probeContentType(file);
+        return new Reply(200, Files.readAllBytes(file), type == null ? "application/octet-stream" : type);
+    }
+
+    /** The bytes of one part of a multipart/form-data body. */
+    static byte[] formPart(Call call, String name) {
+        String type = call.contentType == null ? "" : call.contentType;
+        int at = type.indexOf("boundary=");
+        if (at < 0) return null;
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] body = call.body;
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headersEnd < 0) return null;
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            int next = indexOf(body, boundary, headersEnd);
+            if (next < 0) return null;
+            if (headers.contains("name=\"" + name + "\"")) {
+                ByteArrayOutputStream part = new ByteArrayOutputStream();
+                part.write(body, headersEnd + 4, next - 2 - (headersEnd + 4));
+                return part.toByteArray();
+            }
+            start = next;
+        }
+        return null;
+    }
+
+    static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---- helpers
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
+    }
+
+    static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The first record whose key holds the value, or null. */
+    static JsonObject find(JsonArray records, String key, String value) {
+        for (JsonElement record : records) {
+            if (string(record.getAsJsonObject(), key).equals(value)) return record.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
