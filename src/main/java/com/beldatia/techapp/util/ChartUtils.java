@@ -68,7 +68,7 @@ public class ChartUtils {
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
-        ListAxisValueFormatter formatter = new ListAxisValueFormatter(xValues);
+        ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
         xAxis.a(XAxis.XAxisPosition.BOTTOM);
@@ -143,7 +143,7 @@ public class ChartUtils {
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
-        ListAxisValueFormatter formatter = new ListAxisValueFormatter(xValues);
+        ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
         xAxis.a(XAxis.XAxisPosition.BOTTOM);
@@ -218,7 +218,7 @@ public class ChartUtils {
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
-        ListAxisValueFormatter formatter = new ListAxisValueFormatter(xValues);
+        ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
         xAxis.a(XAxis.XAxisPosition.BOTTOM);
@@ -455,7 +455,7 @@ public class ChartUtils {
         lineChart.setPinchZoom(true);
         lineChart.setMarker(new MPChartMarkerView(lineChart.getContext(), R.layout.custom_marker_view));
         // 创建自定义的x轴显示内容
-        ListAxisValueFormatter formatter = new ListAxisValueFormatter(xValues);
+        ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         // 初始化X坐标轴
         XAxis xAxis = lineChart.getXAxis();
         xAxis.a(XAxis.XAxisPosition.BOTTOM);

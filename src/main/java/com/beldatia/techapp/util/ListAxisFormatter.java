@@ -6,7 +6,7 @@ import java.util.List;
  * 列表轴标签格式化器
  * 作用: 使用预定义的标签列表格式化坐标轴
  */
-final class ListAxisFormatter implements com.github.mikephil.charting.c.d {
+final class ListAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
     final List labels;
 
@@ -15,7 +15,7 @@ final class ListAxisFormatter implements com.github.mikephil.charting.c.d {
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // 在List范围内，正常返回label
         return (value < 0.0f || value > ((float) (this.labels.size() - 1))) ? "" : (String) this.labels.get((int) value);
     }
