@@ -32,6 +32,6 @@ class FundPageChangeListener
     public void onPageSelected(int i)
     {
         // Keeps the pager's selected-page indicator in step with the page the user swiped to.
-        activity.viewPager.setSelectedPage(i);
+        activity.viewPager.updatePageHeight(i);
     }
 }

@@ -20,7 +20,7 @@ class LocalLifePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The call is forwarded to the activity's own viewPager field with the same position.
-        activity.viewPager.selectPage(position);
+        activity.viewPager.updatePageHeight(position);
     }
 
     @Override

@@ -18,11 +18,11 @@ class LocalLifeQuarterSelectListener implements DateSelector.OnDateSelectListene
     }
 
     @Override
-    public void onReset() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onQuarterSelected(int position) {
+    public void onSelected(int position) {
 
         // All label and value lists are cleared first, because the chart data below is only ever
         // appended.

@@ -83,7 +83,7 @@ public class NewWebViewActivity extends BaseActivity {
 		x5WebView.getSettings().setJavaScriptEnabled(true);
 		//启动自动加载图片
 		x5WebView.getSettings().setLoadsImagesAutomatically(true);
-		x5WebView.setWebChromeClient(new X5ProgressWebChromeClient(this));
+		x5WebView.setWebChromeClient(new ProgressWebChromeClient(this));
 		x5WebView.loadUrl(urlData);
 	}
 

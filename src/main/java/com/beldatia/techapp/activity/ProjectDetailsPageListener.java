@@ -15,7 +15,7 @@ class ProjectDetailsPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Updated on every scroll frame, not just when a page is selected.
-        activity.viewPager.updatePosition(position);
+        activity.viewPager.updatePageHeight(position);
     }
 
     @Override

@@ -16,12 +16,12 @@ class TrendsDateSelectListener implements DateSelector.OnDateSelectListener {
      * Cancelling keeps the current selection.
      */
     @Override
-    public void onCancel() {
+    public void onDismissed() {
 
     }
 
     @Override
-    public void onDateSelected(int position) {
+    public void onSelected(int position) {
         fragment.selectedDateIndex = position;
         fragment.dateSelect(position);
     }
