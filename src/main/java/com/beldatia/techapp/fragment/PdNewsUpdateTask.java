@@ -1,6 +1,6 @@
 package com.beldatia.techapp.fragment;
 
-import com.beldatia.techapp.adapter.TopNewsAdapter;
+import com.beldatia.techapp.adapter.NewsAdapter;
 import com.beldatia.techapp.util.CommonUtils;
 
 /**
@@ -15,7 +15,7 @@ class PdNewsUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        TopNewsAdapter adapter = new TopNewsAdapter(fragment.fragment.getActivity(), fragment.fragment.pdNewsItems);
+        NewsAdapter adapter = new NewsAdapter(fragment.fragment.getActivity(), fragment.fragment.pdNewsItems);
         fragment.fragment.pdNewsListView.setAdapter(adapter);
         // Sizes the list to its content, so it can sit inside the wrap-content pager.
         CommonUtils.measureListViewHeight(fragment.fragment.pdNewsListView, fragment.fragment.getActivity().getApplicationContext());
