@@ -32,8 +32,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -196,6 +201,11 @@ public class StubServer {
         if (call.is("GET", "app", "getInfo")) return Reply.json(200, wrap("data", db.get("app")));
         if (call.is("GET", "accounts", "baseInfo")) return baseInfo(call);
         if (call.is("PUT", "accounts", "avatars")) return uploadAvatar(call);
+        if (call.is("GET", "gps", "industrys", "quarters", "*")) return industryQuarters(call.path[3]);
+        if (call.is("GET", "gps", "investments", "industrys", "*")) {
+            return Reply.json(200, wrap("data", page(call, industryEvents(call.path[3]))));
+        }
+        if (call.is("GET", "gps", "news")) return Reply.json(200, wrap("data", page(call, news(call))));
         return Reply.error(404, "没有这个接口：" + call.method + " " + String.join("/", call.path));
     }
 
@@ -279,6 +289,112 @@ public class StubServer {
         return Reply.json(200, wrap("avatar", new com.google.gson.JsonPrimitive(path)));
     }
 
+    // ---- industries, financing events and news
+
+    /** An industry's financing events, newest first, as the lists show them. */
+    JsonArray industryEvents(String industryId) {
+        JsonArray events = new JsonArray();
+        for (JsonObject event : newestFirst(select("investments", "industryId", industryId), "phaseDate")) {
+            events.add(eventRow(event));
+        }
+        return events;
+    }
+
+    JsonObject eventRow(JsonObject event) {
+        JsonObject project = find(db.getAsJsonArray("projects"), "projectId", string(event, "projectId"));
+        JsonObject industry = find(db.getAsJsonArray("industries"), "industryId", string(event, "industryId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("logo", string(project, "logo"));
+        row.addProperty("projectName", string(project, "projectName"));
+        row.addProperty("phaseName", string(event, "phaseName"));
+        row.addProperty("amountName", string(event, "amountName"));
+        row.addProperty("investor", string(event, "investor"));
+        row.addProperty("industryName", string(industry, "industryName"));
+        row.addProperty("phaseDate", string(event, "phaseDate"));
+        row.addProperty("tags", string(project, "tags"));
+        return row;
+    }
+
+    /**
+     * An industry's quarters, newest first: the amount (ten millions) and count of their financing
+     * events, and for each of the quarter's three months the amount (ten thousands) and count of
+     * each phase group. A quarter none of whose events falls in a phase group has no phase data.
+     */
+    private Reply industryQuarters(String industryId) {
+        JsonObject industry = find(db.getAsJsonArray("industries"), "industryId", industryId);
+        if (industry == null) return Reply.error(404, "没有这个行业");
+        Map<String, List<JsonObject>> quarters = new TreeMap<>(Collections.reverseOrder());
+        for (JsonObject event : select("investments", "industryId", industryId)) {
+            String date = string(event, "phaseDate");
+            int month = Integer.parseInt(date.substring(5, 7));
+            quarters.computeIfAbsent(date.substring(0, 4) + "-" + ((month - 1) / 3 + 1), k -> new ArrayList<>()).add(event);
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> entry : quarters.entrySet()) {
+            int year = Integer.parseInt(entry.getKey().substring(0, 4));
+            int quarter = Integer.parseInt(entry.getKey().substring(5));
+            JsonObject row = new JsonObject();
+            row.addProperty("quarter", year + "年第" + quarter);
+            row.addProperty("quarterAmountTenMillion", decimal(sum(entry.getValue(), "amountTenThousand") / 1000));
+            row.addProperty("quarterInvestCount", String.valueOf(entry.getValue().size()));
+            JsonArray phaseData = new JsonArray();
+            boolean grouped = false;
+            for (JsonObject event : entry.getValue()) grouped |= phaseGroup(string(event, "phaseName")) != null;
+            for (int month = quarter * 3 - 2; grouped && month <= quarter * 3; month++) {
+                String yearMonth = String.format(Locale.ROOT, "%d-%02d", year, month);
+                for (JsonElement group : db.getAsJsonArray("phaseGroups")) {
+                    String groupName = string(group.getAsJsonObject(), "name");
+                    List<JsonObject> inGroup = new ArrayList<>();
+                    for (JsonObject event : entry.getValue()) {
+                        if (string(event, "phaseDate").startsWith(yearMonth) && groupName.equals(phaseGroup(string(event, "phaseName")))) {
+                            inGroup.add(event);
+                        }
+                    }
+                    JsonObject phase = new JsonObject();
+                    phase.addProperty("month", yearMonth);
+                    phase.addProperty("phaseName", groupName);
+                    phase.addProperty("amountTenThousand", decimal(sum(inGroup, "amountTenThousand")));
+                    phase.addProperty("investCount", String.valueOf(inGroup.size()));
+                    phaseData.add(phase);
+                }
+            }
+            row.add("phaseData", phaseData);
+            data.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("industryName", industry.get("industryName"));
+        answer.add("data", data);
+        return Reply.json(200, answer);
+    }
+
+    /** The name of the phase group a financing phase belongs to, or null. */
+    String phaseGroup(String phaseName) {
+        for (JsonElement group : db.getAsJsonArray("phaseGroups")) {
+            for (JsonElement phase : group.getAsJsonObject().getAsJsonArray("phases")) {
+                if (phase.getAsString().equals(phaseName)) return string(group.getAsJsonObject(), "name");
+            }
+        }
+        return null;
+    }
+
+    /** News of an industry, project or fund (whichever the query names), newest first. */
+    private JsonArray news(Call call) {
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonElement item : db.getAsJsonArray("news")) news.add(item.getAsJsonObject());
+        for (String key : new String[]{"industryId", "projectId", "gpId"}) {
+            if (call.query.containsKey(key)) news = select(news, key, call.query.get(key));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : newestFirst(news, "newsDatetime")) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"newsId", "infoTitle", "link", "newsDatetime", "website"}) {
+                row.add(key, item.get(key));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
     // ---- files
 
     private Reply file(Call call) throws IOException {
@@ -328,6 +444,46 @@ public class StubServer {
 
     // ---- helpers
 
+    /** The records of a table whose key holds the value. */
+    List<JsonObject> select(String table, String key, String value) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement record : db.getAsJsonArray(table)) all.add(record.getAsJsonObject());
+        return select(all, key, value);
+    }
+
+    static List<JsonObject> select(List<JsonObject> records, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (string(record, key).equals(value)) found.add(record);
+        }
+        return found;
+    }
+
+    static List<JsonObject> newestFirst(List<JsonObject> records, String dateKey) {
+        List<JsonObject> sorted = new ArrayList<>(records);
+        sorted.sort((a, b) -> string(b, dateKey).compareTo(string(a, dateKey)));
+        return sorted;
+    }
+
+    /** The records from offset, at most limit of them; all when the query gives no limit. */
+    static JsonArray page(Call call, JsonArray records) {
+        int offset = call.intParam("offset", 0);
+        int limit = call.intParam("limit", records.size());
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(records.size(), offset + limit); i++) page.add(records.get(i));
+        return page;
+    }
+
+    static double sum(List<JsonObject> records, String key) {
+        double total = 0;
+        for (JsonObject record : records) total += record.get(key).getAsDouble();
+        return total;
+    }
+
+    static String decimal(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
     static JsonObject wrap(String key, JsonElement value) {
         JsonObject object = new JsonObject();
         object.add(key, value);
@@ -335,7 +491,7 @@ public class StubServer {
     }
 
     static String string(JsonObject object, String key) {
-        JsonElement value = object.get(key);
+        JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 

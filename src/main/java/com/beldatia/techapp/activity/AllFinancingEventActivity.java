@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.beldatia.techapp.R;
+import com.beldatia.techapp.adapter.FinancingEventAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingEventBean;
 import com.beldatia.techapp.http.ApiClient;
@@ -30,8 +31,9 @@ public class AllFinancingEventActivity extends BaseActivity implements View.OnCl
     private LinearLayout backButton;
     private TextView titleView;
     PullToRefreshListView listView;
-    ArrayList<FinancingEventBean> events = new ArrayList<FinancingEventBean>();
+    ArrayList<FinancingEventBean> financingEvents = new ArrayList<FinancingEventBean>();
     int offset = 0;
+    FinancingEventAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

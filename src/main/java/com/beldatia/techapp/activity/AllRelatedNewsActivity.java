@@ -23,7 +23,7 @@ import java.util.List;
 public class AllRelatedNewsActivity extends BaseActivity implements View.OnClickListener {
 
     private String industryId = "";
-    List<FinancingNewsBean> news = new ArrayList<FinancingNewsBean>();
+    List<FinancingNewsBean> newsList = new ArrayList<FinancingNewsBean>();
 
     private LinearLayout backButton;
     private TextView titleView;
@@ -59,7 +59,7 @@ public class AllRelatedNewsActivity extends BaseActivity implements View.OnClick
     final void loadFirstPage(){
         // Offset and list are reset before page 0 is asked for.
         offset = 0;
-        news.clear();
+        newsList.clear();
         requestNews("0");
     }
 

@@ -44,22 +44,18 @@ class FinancingEventListCallback extends com.beldatia.techapp.http.callback.Stri
             // The list created here is discarded at once.
             new ArrayList();
             List USELESS_LIST = JSON.parseArray(s, FinancingEventBean.class);
-            // A null or empty page only toasts and returns, without onRefreshComplete, so the
-            // spinner keeps going.
             if(USELESS_LIST == null || USELESS_LIST.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));
+                activity.listView.onRefreshComplete();
                 return;
             }
 
             // Add to financingEvents and notify adapter
             activity.financingEvents.addAll(USELESS_LIST);
 
-            // This adapter is never attached to the list, so notifying it does not redraw what is
-            // shown.
-            FinancingEventAdapter adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
-            adapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
 
-            activity.refreshListView.onRefreshComplete();
+            activity.listView.onRefreshComplete();
 
         } catch(JSONException jsonexception) {
             jsonexception.printStackTrace();

@@ -50,13 +50,13 @@ class FinancingEventRefreshCallback extends com.beldatia.techapp.http.callback.S
                 ToastUtils.show(activity.getString(R.string.no_more));
             } else {
                 activity.financingEvents.addAll(USELESS2);
-                FinancingEventAdapter adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
-                activity.refreshListView.setAdapter(adapter);
+                activity.adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
+                activity.listView.setAdapter(activity.adapter);
             }
             // Runs whether or not any events came back, so the spinner always stops.
-            activity.refreshListView.onRefreshComplete();
+            activity.listView.onRefreshComplete();
             // Resetting the offset makes the next load-more ask for the second page again.
-            activity.page = 0;
+            activity.offset = 0;
         } catch(JSONException jsonexception) {
             // On bad JSON the list is already cleared and the spinner is left running.
             jsonexception.printStackTrace();

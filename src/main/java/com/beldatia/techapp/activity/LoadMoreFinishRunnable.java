@@ -8,6 +8,6 @@ class LoadMoreFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.pullToRefreshList.j();
+        owner.activity.pullToRefreshList.onRefreshComplete();
     }
 }

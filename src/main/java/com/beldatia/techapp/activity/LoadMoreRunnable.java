@@ -4,15 +4,15 @@ package com.beldatia.techapp.activity;
  * Advances the refresher's offset by 10 and loads that page.
  */
 class LoadMoreRunnable implements Runnable {
-    final ListHost owner;
+    final FinancingEventRefreshListener owner;
 
-    LoadMoreRunnable(ListHost owner) {
+    LoadMoreRunnable(FinancingEventRefreshListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.refresher.page = owner.refresher.page + 10;
-        owner.refresher.loadMore(String.valueOf(owner.refresher.page));
+        owner.activity.offset = owner.activity.offset + 10;
+        owner.activity.loadMoreEvents(String.valueOf(owner.activity.offset));
     }
 }

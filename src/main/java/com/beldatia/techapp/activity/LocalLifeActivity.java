@@ -29,12 +29,12 @@ import org.json.JSONArray;
 public class LocalLifeActivity extends BaseActivity implements View.OnClickListener {
 
 	private LinearLayout back;
-	TextView name;
-	TextView tab1;
-	TextView tab2;
-	TextView month1;
-	TextView month2;
-	TextView month3;
+	TextView nameText;
+	TextView tabText1;
+	TextView tabText2;
+	TextView monthLabel1;
+	TextView monthLabel2;
+	TextView monthLabel3;
 
 	CombinedChart combinedChart;
 
@@ -47,8 +47,8 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 	ArrayList<Float> pieValuesA;
 	ArrayList<Float> pieValuesB;
 	DateSelector quarterPopup;
-	TextView quarter;
-	ArrayList<String> quarterList;
+	TextView quarterText;
+	ArrayList<String> quarterOptions;
 	JSONArray jsonArray;
 	private LinearLayout ll_quarter;
 	private ImageView ivTips;
@@ -58,25 +58,25 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 			"官方未披露的按轮次平均融资金额估算，即天使轮300万元，Pre-A轮500万元，A轮1000万元，A+轮3000万元，B轮1亿元；" +
 			"或明确细分行业的按所属行业对应轮次平均融资金额估算。";
 
-	DecimalFormat df;
-	WrapContentHeightViewPager wrapContentHeightViewPager;
+	DecimalFormat decimalFormat;
+	WrapContentHeightViewPager viewPager;
 	private InvestmentPagerSlidingTab investmentPagerSlidingTab;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_locallife);
-		df = new DecimalFormat("#0.00");
+		decimalFormat = new DecimalFormat("#0.00");
 		quarterId = getIntent().getStringExtra(ApiKeys.industryIdKey);
 		back = (LinearLayout) findViewById(R.id.iv_back);
-		name = (TextView) findViewById(R.id.tv_name);
-		tab1 = (TextView) findViewById(R.id.tv1);
-		tab2 = (TextView) findViewById(R.id.tv2);
-		month1 = (TextView) findViewById(R.id.tv_month1);
-		month2 = (TextView) findViewById(R.id.tv_month2);
-		month3 = (TextView) findViewById(R.id.tv_month3);
+		nameText = (TextView) findViewById(R.id.tv_name);
+		tabText1 = (TextView) findViewById(R.id.tv1);
+		tabText2 = (TextView) findViewById(R.id.tv2);
+		monthLabel1 = (TextView) findViewById(R.id.tv_month1);
+		monthLabel2 = (TextView) findViewById(R.id.tv_month2);
+		monthLabel3 = (TextView) findViewById(R.id.tv_month3);
 		ll_quarter = (LinearLayout) findViewById(R.id.ll_quarter);
-		quarter = (TextView) findViewById(R.id.tv_quarter);
+		quarterText = (TextView) findViewById(R.id.tv_quarter);
 		ivTips = (ImageView) findViewById(R.id.iv_chart_tips);
 
 		xLabels = new ArrayList<>();
@@ -143,23 +143,23 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 
 	private void setupViewPager() {
 		investmentPagerSlidingTab = (InvestmentPagerSlidingTab) findViewById(R.id.indicatorTab);
-		wrapContentHeightViewPager = (WrapContentHeightViewPager) findViewById(R.id.viewPager);
+		viewPager = (WrapContentHeightViewPager) findViewById(R.id.viewPager);
 		combinedChart = (CombinedChart) findViewById(R.id.combineChart);
-		LocalLifePageAdapter adapter = new LocalLifePageAdapter(getSupportFragmentManager(),wrapContentHeightViewPager,quarterId);
-		wrapContentHeightViewPager.setAdapter(adapter);
-		investmentPagerSlidingTab.setViewPager(wrapContentHeightViewPager);
-		wrapContentHeightViewPager.setOffscreenPageLimit(2);
+		LocalLifePageAdapter adapter = new LocalLifePageAdapter(getSupportFragmentManager(),viewPager,quarterId);
+		viewPager.setAdapter(adapter);
+		investmentPagerSlidingTab.setViewPager(viewPager);
+		viewPager.setOffscreenPageLimit(2);
 		investmentPagerSlidingTab.setOnPageChangeListener(new LocalLifePageChangeListener(this));
 	}
 
 
 	private void showQuarterPopup() {
-		if (quarterList==null || quarterList.size() != 0) {
+		if (quarterOptions==null || quarterOptions.size() != 0) {
 			if (quarterPopup != null) {
 				quarterPopup.dismiss();
 				quarterPopup = null;
 			}
-			quarterPopup = new DateSelector(this, quarterList, new LocalLifeQuarterSelectListener(this), ll_quarter, "2");
+			quarterPopup = new DateSelector(this, quarterOptions, new LocalLifeQuarterSelectListener(this), ll_quarter, "2");
 		}
 
 	}

@@ -48,13 +48,12 @@ class NewsListCallback3 extends StringCallback {
                 activity.newsList.addAll(list);
                 FinancingNewsAdapter adapter = new FinancingNewsAdapter(activity.getApplicationContext(), activity.newsList);
                 // A new adapter is set on each response, over the accumulated list.
-                activity.refreshView.setAdapter(adapter);
+                activity.listView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                activity.refreshView.j();
+                activity.listView.onRefreshComplete();
             } else {
-                // An empty or null page only shows a toast and leaves the view's refresh state as
-                // it is.
                 ToastUtils.show(activity.getString(R.string.no_more));
+                activity.listView.onRefreshComplete();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,6 +11,6 @@ class NewsLoadMoreTask3 implements Runnable {
     public void run() {
         // Advances by the page size of 10 before requesting, e.g. 0 becomes 10.
         parent.activity.offset += 10;
-        parent.activity.loadMoreNews(String.valueOf(parent.activity.offset));
+        parent.activity.requestNews(String.valueOf(parent.activity.offset));
     }
 }

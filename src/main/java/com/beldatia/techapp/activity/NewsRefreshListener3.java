@@ -15,7 +15,7 @@ class NewsRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListVi
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling from the top reloads from offset 0; any other mode loads the next page.
-        if (activity.refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             CommonUtils.runOnUiThread(new NewsRefreshTask2(this));
         } else {
             CommonUtils.runOnUiThread(new NewsLoadMoreTask3(this));

@@ -11,6 +11,6 @@ class NewsRefreshTask2 implements Runnable {
     public void run() {
         // The offset is reset before the reload so later loads count from the first page.
         parent.activity.offset = 0;
-        parent.activity.refreshNews();
+        parent.activity.loadFirstPage();
     }
 }

@@ -8,6 +8,6 @@ class RefreshFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.pullToRefreshList.j();
+        owner.activity.pullToRefreshList.onRefreshComplete();
     }
 }

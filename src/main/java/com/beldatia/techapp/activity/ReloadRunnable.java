@@ -4,14 +4,14 @@ package com.beldatia.techapp.activity;
  * Triggers a full refresh on the owner's refresher.
  */
 class ReloadRunnable implements Runnable {
-    final ListHost owner;
+    final FinancingEventRefreshListener owner;
 
-    ReloadRunnable(ListHost owner) {
+    ReloadRunnable(FinancingEventRefreshListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.refresher.refresh();
+        owner.activity.loadEvents();
     }
 }
