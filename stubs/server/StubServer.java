@@ -205,6 +205,7 @@ public class StubServer {
         if (call.is("GET", "gps", "investments", "industrys", "*")) {
             return Reply.json(200, wrap("data", page(call, industryEvents(call.path[3]))));
         }
+        if (call.is("GET", "gps", "product", "doc")) return Reply.json(200, wrap("data", page(call, documents(call))));
         if (call.is("GET", "gps", "news")) return Reply.json(200, wrap("data", page(call, news(call))));
         return Reply.error(404, "没有这个接口：" + call.method + " " + String.join("/", call.path));
     }
@@ -390,6 +391,21 @@ public class StubServer {
             for (String key : new String[]{"newsId", "infoTitle", "link", "newsDatetime", "website"}) {
                 row.add(key, item.get(key));
             }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- products
+
+    /** A product's documents of one type, newest first. */
+    private JsonArray documents(Call call) {
+        List<JsonObject> docs = select(select("documents", "productId", call.query.getOrDefault("productId", "")),
+                "docType", call.query.getOrDefault("docType", ""));
+        JsonArray rows = new JsonArray();
+        for (JsonObject doc : newestFirst(docs, "reportDate")) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"docTitle", "docUrl", "reportDate"}) row.add(key, doc.get(key));
             rows.add(row);
         }
         return rows;

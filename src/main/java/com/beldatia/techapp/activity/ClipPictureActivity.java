@@ -137,7 +137,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
         }
         return bMap;
     }
-	private void initClipView(int topBarHeight, Bitmap orignalBitmap) {
+	void initClipView(int topBarHeight, Bitmap orignalBitmap) {
 	
 		clipView = new ClipView(ClipPictureActivity.this);
 		clipView.setCustomTopBarHeight(topBarHeight);

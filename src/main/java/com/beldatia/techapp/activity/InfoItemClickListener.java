@@ -31,7 +31,7 @@ class InfoItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         InformationShowActivity.pdfPath = unsplittedPDFPath;
-        activity.new DocDownloadTask().execute(activity.infoList.get(position - 1).docUrl);
+        activity.new DownloadPdfTask().execute(activity.infoList.get(position - 1).docUrl);
     }
 
     private static boolean isInsideFolder(String folder, String path) {

@@ -8,7 +8,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.bean.MobileNumCodesBean;
+import com.beldatia.techapp.http.ApiClient;
+import com.beldatia.techapp.http.callback.StringCallback;
+import com.beldatia.techapp.util.Md5Utils;
+import com.beldatia.techapp.util.PrefsHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.squareup.okhttp.Request;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,6 +95,31 @@ public final class Harness {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 15 * step, 0));
+    }
+
+    /** Signs the account in at the server and keeps its token where the app keeps it. */
+    public static String signIn(String mobile, String password) {
+        final String[] token = new String[1];
+        try {
+            String body = new Gson().toJson(new MobileNumCodesBean(mobile, Md5Utils.md5(password), 3, ""));
+            ApiClient.postString().url("https://api.example/techappApiV1/accounts/accessToken").content(body).build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Request request, Exception e) {
+                            throw new AssertionError(e);
+                        }
+
+                        @Override
+                        public void onResponse(String response) {
+                            token[0] = new Gson().fromJson(response, JsonObject.class).get("accessToken").getAsString();
+                        }
+                    });
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        waitUntil(() -> token[0] != null);
+        PrefsHelper.putConfigString(RuntimeEnvironment.getApplication(), ApiKeys.accessTokenKey, token[0]);
+        return token[0];
     }
 
     private static void sleep(long millis) {
