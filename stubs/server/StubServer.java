@@ -205,6 +205,8 @@ public class StubServer {
         if (call.is("GET", "gps", "investments", "industrys", "*")) {
             return Reply.json(200, wrap("data", page(call, industryEvents(call.path[3]))));
         }
+        if (call.is("GET", "gps", "projects", "*")) return project(call.path[2]);
+        if (call.is("GET", "gps", "product", "*") && !call.path[2].equals("doc")) return productHolding(call, call.path[2]);
         if (call.is("GET", "gps", "product", "doc")) return Reply.json(200, wrap("data", page(call, documents(call))));
         if (call.is("GET", "gps", "news")) return Reply.json(200, wrap("data", page(call, news(call))));
         return Reply.error(404, "没有这个接口：" + call.method + " " + String.join("/", call.path));
@@ -409,6 +411,68 @@ public class StubServer {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The account's holding of a product: its projects (and, with the main screen, its figures). */
+    private Reply productHolding(Call call, String productId) {
+        JsonObject account = account(call);
+        if (account == null) return Reply.error(401, "请先登录");
+        JsonObject holding = null;
+        if (account.has("holdings")) holding = find(account.getAsJsonArray("holdings"), "productId", productId);
+        if (holding == null) return Reply.error(404, "没有持有该产品");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("productId", productId);
+        JsonArray projects = new JsonArray();
+        for (JsonElement held : holding.getAsJsonArray("projects")) {
+            JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", string(held.getAsJsonObject(), "projectId")));
+            row.add("yieldPercent", held.getAsJsonObject().get("yieldPercent"));
+            row.add("isMy", held.getAsJsonObject().get("isMy"));
+            projects.add(row);
+        }
+        answer.add("myProjectList", projects);
+        return Reply.json(200, answer);
+    }
+
+    // ---- projects
+
+    /** A project with its financing rounds (oldest first), similar projects, managers and milestones. */
+    private Reply project(String projectId) {
+        JsonObject project = find(db.getAsJsonArray("projects"), "projectId", projectId);
+        if (project == null) return Reply.error(404, "没有这个项目");
+        JsonObject answer = project.deepCopy();
+        answer.addProperty("industryName", string(find(db.getAsJsonArray("industries"), "industryId",
+                string(project, "industryId")), "industryName"));
+        JsonArray rounds = new JsonArray();
+        List<JsonObject> events = newestFirst(select("investments", "projectId", projectId), "phaseDate");
+        Collections.reverse(events);
+        for (JsonObject event : events) {
+            JsonObject round = new JsonObject();
+            for (String key : new String[]{"phaseDate", "phaseName", "amountName", "investor"}) round.add(key, event.get(key));
+            rounds.add(round);
+        }
+        answer.add("investments", rounds);
+        JsonArray likes = new JsonArray();
+        for (JsonObject other : select("projects", "industryId", string(project, "industryId"))) {
+            if (!other.equals(project)) likes.add(projectRow(other));
+        }
+        answer.add("likes", likes);
+        return Reply.json(200, answer);
+    }
+
+    /** A project as the lists show it: its name, logo and industry, and its latest financing round. */
+    JsonObject projectRow(JsonObject project) {
+        JsonObject row = new JsonObject();
+        row.add("projectId", project.get("projectId"));
+        row.add("projectName", project.get("projectName"));
+        row.add("logo", project.get("logo"));
+        row.add("valuation", project.get("valuation"));
+        row.addProperty("industryName", string(find(db.getAsJsonArray("industries"), "industryId",
+                string(project, "industryId")), "industryName"));
+        List<JsonObject> events = newestFirst(select("investments", "projectId", string(project, "projectId")), "phaseDate");
+        for (String key : new String[]{"phaseName", "phaseDate", "amountName", "investor"}) {
+            row.addProperty(key, events.isEmpty() ? "" : string(events.get(0), key));
+        }
+        return row;
     }
 
     // ---- files

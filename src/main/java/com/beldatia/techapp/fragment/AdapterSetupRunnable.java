@@ -16,8 +16,8 @@ class AdapterSetupRunnable implements Runnable {
     @Override
     public void run() {
         PdFinanceAdapter adapter;
-        adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.listView);
-        owner.fragment.listView.setAdapter(adapter);
-        adapter.setData(owner.fragment.dataList);
+        adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.financeListView);
+        owner.fragment.financeListView.setAdapter(adapter);
+        adapter.setItems(owner.fragment.finances);
     }
 }
