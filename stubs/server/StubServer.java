@@ -35,6 +35,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -205,6 +206,8 @@ public class StubServer {
         if (call.is("GET", "gps", "investments", "industrys", "*")) {
             return Reply.json(200, wrap("data", page(call, industryEvents(call.path[3]))));
         }
+        if (call.is("GET", "gps", "gps", "*")) return fund(call.path[2]);
+        if (call.is("GET", "gps", "gps", "*", "project")) return fundProjects(call, call.path[2]);
         if (call.is("GET", "gps", "projects", "*")) return project(call.path[2]);
         if (call.is("GET", "gps", "product", "*") && !call.path[2].equals("doc")) return productHolding(call, call.path[2]);
         if (call.is("GET", "gps", "product", "doc")) return Reply.json(200, wrap("data", page(call, documents(call))));
@@ -431,6 +434,92 @@ public class StubServer {
         }
         answer.add("myProjectList", projects);
         return Reply.json(200, answer);
+    }
+
+    // ---- funds (GPs)
+
+    /**
+     * A fund: its profile and managers, and figures computed from its portfolio: project, exit and
+     * follow-on counts, its investments, and their counts per year, industry, phase and amount.
+     */
+    private Reply fund(String gpId) {
+        JsonObject gp = find(db.getAsJsonArray("gps"), "gpId", gpId);
+        if (gp == null) return Reply.error(404, "没有这个基金");
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"gpId", "gpName", "website", "logo", "intro", "amountName", "importProject", "managers"}) {
+            answer.add(key, gp.get(key));
+        }
+        int exited = 0;
+        int followOn = 0;
+        JsonArray investments = new JsonArray();
+        Map<String, Integer> years = new TreeMap<>();
+        Map<String, Integer> industries = new LinkedHashMap<>();
+        Map<String, Integer> phases = new LinkedHashMap<>();
+        Map<String, Integer> amounts = new LinkedHashMap<>();
+        for (String bucket : new String[]{"百万级", "千万级", "亿级", "其他"}) amounts.put(bucket, 0);
+        for (JsonElement element : gp.getAsJsonArray("portfolio")) {
+            JsonObject entry = element.getAsJsonObject();
+            JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", string(entry, "projectId")));
+            if (entry.get("exited").getAsBoolean()) exited++;
+            if (entry.get("followOn").getAsBoolean()) followOn++;
+            JsonObject investment = new JsonObject();
+            investment.add("investName", row.get("projectName"));
+            investment.add("investDate", entry.get("investDate"));
+            investment.add("amountName", entry.get("amountName"));
+            investment.add("direction", row.get("industryName"));
+            investment.add("yieldPercent", entry.get("yieldPercent"));
+            investments.add(investment);
+            years.merge(string(entry, "investDate").substring(0, 4), 1, Integer::sum);
+            industries.merge(string(row, "industryName"), 1, Integer::sum);
+            phases.merge(string(entry, "phaseName"), 1, Integer::sum);
+            double amount = entry.get("amountTenThousand").getAsDouble();
+            amounts.merge(amount <= 0 ? "其他" : amount < 1000 ? "百万级" : amount < 10000 ? "千万级" : "亿级", 1, Integer::sum);
+        }
+        answer.addProperty("projectCount", gp.getAsJsonArray("portfolio").size());
+        answer.addProperty("outCount", exited);
+        answer.addProperty("continueCount", followOn);
+        answer.add("investments", investments);
+        answer.add("yearCountList", counts(years, "year"));
+        answer.add("industryCountList", counts(industries, "industryName"));
+        answer.add("phaseCountList", counts(phases, "phaseName"));
+        amounts.values().removeIf(count -> count == 0);
+        answer.add("amountDistributionList", counts(amounts, "amountName"));
+        JsonArray mine = new JsonArray();
+        for (JsonElement projectId : gp.getAsJsonArray("myProjects")) {
+            JsonObject entry = find(gp.getAsJsonArray("portfolio"), "projectId", projectId.getAsString());
+            JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", projectId.getAsString()));
+            row.addProperty("projectId", projectId.getAsInt());
+            row.add("yieldPercent", entry.get("yieldPercent"));
+            mine.add(row);
+        }
+        answer.add("myProjectList", mine);
+        return Reply.json(200, answer);
+    }
+
+    static JsonArray counts(Map<String, Integer> counts, String nameKey) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty(nameKey, count.getKey());
+            row.addProperty("investCount", count.getValue());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A fund's portfolio projects, paged; isMy marks those the mother fund takes part in. */
+    private Reply fundProjects(Call call, String gpId) {
+        JsonObject gp = find(db.getAsJsonArray("gps"), "gpId", gpId);
+        if (gp == null) return Reply.error(404, "没有这个基金");
+        JsonArray rows = new JsonArray();
+        for (JsonElement entry : gp.getAsJsonArray("portfolio")) {
+            String projectId = string(entry.getAsJsonObject(), "projectId");
+            JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", projectId));
+            row.addProperty("projectId", Integer.parseInt(projectId));
+            row.addProperty("isMy", gp.getAsJsonArray("myProjects").contains(new com.google.gson.JsonPrimitive(projectId)) ? "1" : "0");
+            rows.add(row);
+        }
+        return Reply.json(200, wrap("data", page(call, rows)));
     }
 
     // ---- projects

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the projects of the gp saved in personal prefs, ten per page, with pull-down and pull-up.
  */
 public class AllHasCastProjectActivity extends BaseActivity implements View.OnClickListener {
-    List<QingSongJiJinBean.ProjectListBean> projects = new ArrayList<>();
+    List<QingSongJiJinBean.ProjectListBean> projectList = new ArrayList<>();
     private LinearLayout backButton;
     private TextView titleView;
     PullToRefreshListView listView;

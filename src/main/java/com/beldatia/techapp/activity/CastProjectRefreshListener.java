@@ -20,7 +20,7 @@ class CastProjectRefreshListener implements PullToRefreshBase.OnRefreshListener<
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         // A pull from the start reloads the first page; any other mode runs IncrementCounterTask.
-        if(activity.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if(activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             CommonUtils.runOnUiThread(new CastProjectRefreshTask(this));
         } else {
             CommonUtils.runOnUiThread(new IncrementCounterTask(this));

@@ -15,9 +15,9 @@ class CastProjectRefreshTask implements Runnable {
     @Override
     public void run() {
         // Always 10 items from offset 0.
-        task.activity.loadProjects((new StringBuilder()).append("https://api.example/techappApiV1/gps/gps/").append(task.activity.gpId).append("/project?&limit=10&offset=0").toString());
-        task.activity.page = 0;
+        task.activity.requestProjects((new StringBuilder()).append("https://api.example/techappApiV1/gps/gps/").append(task.activity.gpId).append("/project?&limit=10&offset=0").toString());
+        task.activity.offset = 0;
         // The spinner is stopped right after the request is sent, without waiting for the reply.
-        task.activity.refreshListView.onRefreshComplete();
+        task.activity.listView.onRefreshComplete();
     }
 }

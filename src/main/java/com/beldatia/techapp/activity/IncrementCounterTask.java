@@ -9,9 +9,9 @@ class IncrementCounterTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.yieldPercent += 10;
-        // Pages advance in steps of 10: the offset goes 0, 10, 20 and is sent to loadMore as a
-        // string.
-        owner.activity.loadMore(String.valueOf(owner.activity.yieldPercent));
+        owner.activity.offset += 10;
+        // Pages advance in steps of 10: the offset goes 0, 10, 20 and is sent to loadMoreProjects
+        // as a string.
+        owner.activity.loadMoreProjects(String.valueOf(owner.activity.offset));
     }
 }

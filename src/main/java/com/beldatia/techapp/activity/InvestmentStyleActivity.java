@@ -21,28 +21,28 @@ public class InvestmentStyleActivity extends BaseActivity implements View.OnClic
 
 	private LinearLayout back;
 	private TextView title;
-	TextView tab1;
-	TextView tab2;
-	TextView tab3;
-	TextView tab4;
+	TextView tabLabel1;
+	TextView tabLabel2;
+	TextView tabLabel3;
+	TextView tabLabel4;
 	private BarChart barChart1;
 	private BarChart barChart2;
 	private String gpId;
 
 	private List<String> year_labels, industry_labels;
 	private List<Float> year_values, industry_values;
-	List<String> tag_labels;
-	List<Float> tag_values;
-	BarChart barChart3;
-	LinearLayout ll1;
-	LinearLayout ll2;
-	LinearLayout ll3;
-	LinearLayout ll4;
+	List<String> tagLabels;
+	List<Float> extraValues;
+	BarChart chartThird;
+	LinearLayout layoutOne;
+	LinearLayout layoutTwo;
+	LinearLayout layoutThree;
+	LinearLayout layoutFour;
 	PieChart pieChart;
 	private ArrayList<QingSongJiJinBean.YearCountListBean> YearCountLBeans;
 	private ArrayList<QingSongJiJinBean.IndustryCountListBean> IndustryCountLBeans;
-	Map<String, Float> ylist;
-	List<String> extra_labels;
+	Map<String, Float> valueMap;
+	List<String> extraLabels;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,18 +50,18 @@ public class InvestmentStyleActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.activity_investmentstyle);
 		gpId = getIntent().getStringExtra("gpId");
 		title = (TextView) findViewById(R.id.tv_title);
-		tab1 = (TextView) findViewById(R.id.tv1);
-		tab2 = (TextView) findViewById(R.id.tv2);
-		tab3 = (TextView) findViewById(R.id.tv3);
-		tab4 = (TextView) findViewById(R.id.tv4);
+		tabLabel1 = (TextView) findViewById(R.id.tv1);
+		tabLabel2 = (TextView) findViewById(R.id.tv2);
+		tabLabel3 = (TextView) findViewById(R.id.tv3);
+		tabLabel4 = (TextView) findViewById(R.id.tv4);
 		back = (LinearLayout) findViewById(R.id.iv_back);
-		ll1 = (LinearLayout) findViewById(R.id.ll1);
-		ll2 = (LinearLayout) findViewById(R.id.ll2);
-		ll3 = (LinearLayout) findViewById(R.id.ll3);
-		ll4 = (LinearLayout) findViewById(R.id.ll4);
+		layoutOne = (LinearLayout) findViewById(R.id.ll1);
+		layoutTwo = (LinearLayout) findViewById(R.id.ll2);
+		layoutThree = (LinearLayout) findViewById(R.id.ll3);
+		layoutFour = (LinearLayout) findViewById(R.id.ll4);
 		barChart1 = (BarChart) findViewById(R.id.barChart1);
 		barChart2 = (BarChart) findViewById(R.id.barChart2);
-		barChart3 = (BarChart) findViewById(R.id.barChart3);
+		chartThird = (BarChart) findViewById(R.id.barChart3);
 		pieChart = (PieChart) findViewById(R.id.pieChart);
 		title.setText("投资风格");
 		YearCountLBeans = (ArrayList<QingSongJiJinBean.YearCountListBean>)getIntent().getSerializableExtra("yearCountListBeans");

@@ -22,10 +22,9 @@ class NewsItemClickListener2 implements android.widget.AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         Intent intent = new Intent();
         intent.setClass(activity, NewWebViewActivity.class);
-        // The position indexes news directly, so news must match the list shown; a header row
-        // would shift it by one.
-        intent.putExtra("title", ((NewsBean.DataBean)activity.news.get(i)).getInfoTitle());
-        intent.putExtra("url", ((NewsBean.DataBean)activity.news.get(i)).getLink());
+        // The pull-to-refresh header is row 0, so row i shows news item i - 1.
+        intent.putExtra("title", ((NewsBean.DataBean)activity.news.get(i - 1)).getInfoTitle());
+        intent.putExtra("url", ((NewsBean.DataBean)activity.news.get(i - 1)).getLink());
         activity.startActivity(intent);
     }
 }

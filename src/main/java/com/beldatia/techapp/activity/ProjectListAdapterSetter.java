@@ -13,6 +13,6 @@ class ProjectListAdapterSetter implements Runnable {
     public void run() {
         // A new adapter over the current projectList replaces whatever the view showed before.
         QingSongProjectAdapter adapter = new QingSongProjectAdapter(parent.activity, parent.activity.projectList);
-        parent.activity.refreshView.setAdapter(adapter);
+        parent.activity.listView.setAdapter(adapter);
     }
 }

@@ -51,7 +51,7 @@ class ProjectListMoreCallback extends StringCallback{
                 ToastUtils.show(activity.getString(R.string.no_more));
             }
             // Runs whether or not data came back, so the pull-to-refresh state ends in both cases.
-            activity.refreshView.onRefreshComplete();
+            activity.listView.onRefreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class AllHasCastProjectFragment extends Fragment implements View.OnClickL
         projectListView = (ListView) view.findViewById(R.id.lv_all_has_cast);
         seeAllLayout = (LinearLayout) view.findViewById(R.id.ll_see_all);
         viewPager.addPageView(view, 1);
-        projectListView.setOnItemClickListener(new AllHasCastProjectItemClickListener(AllHasCastProjectFragment.this));
+        projectListView.setOnItemClickListener(new ProjectItemClickListener(AllHasCastProjectFragment.this));
         gpId = PrefsHelper.getPersonalString(getActivity(), "gpId", "");
         // Only the first ten projects are requested, with limit=10 and offset=0; an empty gpId
         // still produces a URL, just with an empty path segment.

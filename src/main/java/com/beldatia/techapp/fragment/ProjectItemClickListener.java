@@ -24,9 +24,9 @@ class ProjectItemClickListener implements AdapterView.OnItemClickListener {
         if(TextUtils.equals("1", item.isIsMy()) || TextUtils.equals("true", item.isIsMy()))
         {
             Intent intent = new Intent();
-            // The id is stored under "productId", and the detail screen also gets it as the
+            // The id is stored under "projectId", and the detail screen also gets it as the
             // "projectId" extra.
-            PrefsHelper.putPersonalString(fragment.getActivity(), "productId", "" + item.getProjectId());
+            PrefsHelper.putPersonalString(fragment.getActivity(), "projectId", "" + item.getProjectId());
             intent.setClass(fragment.getActivity(), ProjectDetailsActivity.class);
             intent.putExtra("projectId", "" + item.getProjectId());
             fragment.startActivity(intent);
