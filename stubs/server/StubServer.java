@@ -206,6 +206,9 @@ public class StubServer {
         if (call.is("GET", "gps", "investments", "industrys", "*")) {
             return Reply.json(200, wrap("data", page(call, industryEvents(call.path[3]))));
         }
+        if (call.is("GET", "gps", "getDefalut", "product")) return defaultProduct();
+        if (call.is("GET", "gps", "getCustomer", "product")) return customerProducts(call);
+        if (call.is("GET", "gps", "industrys", "months")) return industryMonths();
         if (call.is("GET", "gps", "gps", "*")) return fund(call.path[2]);
         if (call.is("GET", "gps", "gps", "*", "project")) return fundProjects(call, call.path[2]);
         if (call.is("GET", "gps", "projects", "*")) return project(call.path[2]);
@@ -416,7 +419,62 @@ public class StubServer {
         return rows;
     }
 
-    /** The account's holding of a product: its projects (and, with the main screen, its figures). */
+    private Reply defaultProduct() {
+        JsonObject product = null;
+        for (JsonElement element : db.getAsJsonArray("products")) {
+            if (element.getAsJsonObject().get("isDefault").getAsBoolean()) product = element.getAsJsonObject();
+        }
+        if (product == null) return Reply.error(404, "没有默认产品");
+        return Reply.json(200, wrap("product", product));
+    }
+
+    /** The products the account holds. */
+    private Reply customerProducts(Call call) {
+        JsonObject account = account(call);
+        if (account == null) return Reply.error(401, "请先登录");
+        JsonArray products = new JsonArray();
+        for (JsonElement held : account.getAsJsonArray("holdings")) {
+            JsonObject product = find(db.getAsJsonArray("products"), "productId", string(held.getAsJsonObject(), "productId"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"productId", "productName", "tag"}) row.add(key, product.get(key));
+            products.add(row);
+        }
+        return Reply.json(200, wrap("data", products));
+    }
+
+    /** The months with financing events, newest first: their totals and each industry's figures. */
+    private Reply industryMonths() {
+        Map<String, List<JsonObject>> months = new TreeMap<>(Collections.reverseOrder());
+        for (JsonElement event : db.getAsJsonArray("investments")) {
+            months.computeIfAbsent(string(event.getAsJsonObject(), "phaseDate").substring(0, 7), k -> new ArrayList<>())
+                    .add(event.getAsJsonObject());
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> month : months.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("month", month.getKey().substring(0, 4) + "年" + Integer.parseInt(month.getKey().substring(5)));
+            row.addProperty("monthAmountTenMillion", decimal(sum(month.getValue(), "amountTenThousand") / 1000));
+            row.addProperty("monthInvestCount", String.valueOf(month.getValue().size()));
+            JsonArray industries = new JsonArray();
+            for (JsonElement element : db.getAsJsonArray("industries")) {
+                JsonObject industry = element.getAsJsonObject();
+                List<JsonObject> events = select(month.getValue(), "industryId", string(industry, "industryId"));
+                if (events.isEmpty()) continue;
+                JsonObject figures = new JsonObject();
+                figures.add("industryId", industry.get("industryId"));
+                figures.add("industryName", industry.get("industryName"));
+                figures.add("wish", industry.get("wish"));
+                figures.addProperty("investCount", String.valueOf(events.size()));
+                figures.addProperty("amountTenMillion", decimal(sum(events, "amountTenThousand") / 1000));
+                industries.add(figures);
+            }
+            row.add("monthData", industries);
+            data.add(row);
+        }
+        return Reply.json(200, wrap("data", data));
+    }
+
+    /** The account's holding of a product: its figures, funds and projects. */
     private Reply productHolding(Call call, String productId) {
         JsonObject account = account(call);
         if (account == null) return Reply.error(401, "请先登录");
@@ -425,6 +483,19 @@ public class StubServer {
         if (holding == null) return Reply.error(404, "没有持有该产品");
         JsonObject answer = new JsonObject();
         answer.addProperty("productId", productId);
+        for (String key : new String[]{"investmentAmount", "yieldPercent", "progressInvest", "progressChildInvest"}) {
+            answer.add(key, holding.get(key));
+        }
+        JsonArray gps = new JsonArray();
+        for (JsonElement held : holding.getAsJsonArray("gps")) {
+            JsonObject share = held.getAsJsonObject();
+            JsonObject gp = find(db.getAsJsonArray("gps"), "gpId", string(share, "gpId"));
+            JsonObject row = share.deepCopy();
+            row.add("gpName", gp.get("gpName"));
+            row.add("logo", gp.get("logo"));
+            gps.add(row);
+        }
+        answer.add("gpList", gps);
         JsonArray projects = new JsonArray();
         for (JsonElement held : holding.getAsJsonArray("projects")) {
             JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", string(held.getAsJsonObject(), "projectId")));

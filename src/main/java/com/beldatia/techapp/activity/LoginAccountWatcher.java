@@ -28,6 +28,6 @@ class LoginAccountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // This restores the normal colour after the field may have been recoloured elsewhere.
-        activity.nameInput.setTextColor(activity.getResources().getColor(R.color.txt_color_2d2d2d));
+        activity.name.setTextColor(activity.getResources().getColor(R.color.txt_color_2d2d2d));
     }
 }

@@ -30,7 +30,7 @@ import com.beldatia.techapp.util.UpdateManager;
 public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
 	private LinearLayout back;
-	Intent mainActivity;
+	Intent intent;
 	private TextView forgot;
 
 	EditText name;

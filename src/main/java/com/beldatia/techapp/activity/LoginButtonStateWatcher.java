@@ -30,14 +30,14 @@ class LoginButtonStateWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Only the password colour is reset here; the account colour is handled by
         // LoginAccountWatcher.
-        activity.passwordInput.setTextColor(activity.getResources().getColor(R.color.txt_color_2d2d2d));
-        String name = activity.nameInput.getText().toString().trim();
-        String password = activity.passwordInput.getText().toString().trim();
+        activity.password.setTextColor(activity.getResources().getColor(R.color.txt_color_2d2d2d));
+        String name = activity.name.getText().toString().trim();
+        String password = activity.password.getText().toString().trim();
         // The values are trimmed first, so input that is only whitespace counts as empty.
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(password)) {
-            activity.loginButton.setEnabled(true);
+            activity.login.setEnabled(true);
         } else {
-            activity.loginButton.setEnabled(false);
+            activity.login.setEnabled(false);
         }
     }
 }

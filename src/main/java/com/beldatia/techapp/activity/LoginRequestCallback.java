@@ -38,7 +38,7 @@ class LoginRequestCallback extends ApiCallback {
             String token = jsonObject.optString(ApiKeys.accessTokenKey);
             PrefsHelper.putConfigString(activity.getApplicationContext(), ApiKeys.accessTokenKey, token);
             //将用户输入的用户名存储到配置文件
-            activity.loginPrefs.edit().putString("et_name", activity.nameInput.getText().toString()).commit();
+            activity.loginNamePrefs.edit().putString("et_name", activity.name.getText().toString()).commit();
 
         } catch (JSONException e) {
             e.printStackTrace();

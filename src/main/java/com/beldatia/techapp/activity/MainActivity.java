@@ -24,12 +24,12 @@ public class MainActivity extends FragmentActivity implements LoginChecker.OnKic
 	private RadioButton rbProductpresentation; //产品
 	private RadioButton rbMyinvestment; //我的
 	private RadioButton rbTrends; //动态
-	ImageView ivProductpresentation; //产品
-	ImageView ivMyinvestment; //我的
-	ImageView ivTrends; //动态
+	ImageView productIcon; //产品
+	ImageView myInvestmentIcon; //我的
+	ImageView trendsIcon; //动态
 	private long exitTime = -1L; //退出时间
-	FragmentPagerAdapter mAdapter = new MainPagerAdapter(this,getSupportFragmentManager()); //PagerAdapter
-	FrameLayout layoutContent; //Content Layout
+	FragmentPagerAdapter pagerAdapter = new MainPagerAdapter(this,getSupportFragmentManager()); //PagerAdapter
+	FrameLayout contentLayout; //Content Layout
 
 	//初始化生命周期方法
 	@Override
@@ -48,14 +48,14 @@ public class MainActivity extends FragmentActivity implements LoginChecker.OnKic
 
 	//初始化视图
 	private void initViews(){
-		layoutContent = (FrameLayout) findViewById(R.id.layout_content);
+		contentLayout = (FrameLayout) findViewById(R.id.layout_content);
 		tabSwitcher = (RadioGroup) findViewById(R.id.main_radio);
 		rbProductpresentation = (RadioButton) findViewById(R.id.rb_productpresentation);
 		rbMyinvestment = (RadioButton) findViewById(R.id.rb_myinvestment);
 		rbTrends = (RadioButton) findViewById(R.id.rb_trends);
-		ivProductpresentation = (ImageView) findViewById(R.id.iv_productpresentation);
-		ivMyinvestment = (ImageView) findViewById(R.id.iv_myinvestment);
-		ivTrends = (ImageView) findViewById(R.id.iv_trends);
+		productIcon = (ImageView) findViewById(R.id.iv_productpresentation);
+		myInvestmentIcon = (ImageView) findViewById(R.id.iv_myinvestment);
+		trendsIcon = (ImageView) findViewById(R.id.iv_trends);
 	}
 
 	//标签栏初始配置逻辑
@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity implements LoginChecker.OnKic
 
 		//产品标签页
 		tabSwitcher.check(R.id.rb_productpresentation);
-		mAdapter.notifyDataSetChanged();
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	//返回事件

@@ -30,17 +30,17 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         BaseFragment fragment = null;
         switch (position) {
-            // Position 0 is TrendsFragment, 1 is MyInvestmentFragment and 2 is
-            // ProductPresentationFragment, so the mapping from currentTab in TabCheckedListener
+            // Position 0 is ProductPresentationFragment, 1 is MyInvestmentFragment and 2 is
+            // TrendsFragment, so the mapping from currentTab in TabCheckedListener
             // depends on this order.
             case 0:
-                fragment = new TrendsFragment();
+                fragment = new ProductPresentationFragment();
                 break;
             case 1:
                 fragment = new MyInvestmentFragment();
                 break;
             case 2:
-                fragment = new ProductPresentationFragment();
+                fragment = new TrendsFragment();
                 break;
         }
         return fragment;

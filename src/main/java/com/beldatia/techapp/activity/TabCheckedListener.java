@@ -44,10 +44,10 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // An unmatched id leaves currentTab unchanged, so the previously selected fragment is
         // reused.
         BaseFragment fragment = (BaseFragment) activity.pagerAdapter.instantiateItem(activity.contentLayout, activity.currentTab);
-        // The primary item is set by hand instead of swiping, and finishUpdate commits the pending
-        // fragment transaction.
-        activity.pagerAdapter.setPrimaryItem(null, 0, fragment);
+        // finishUpdate commits the pending fragment transaction, so the fragment is attached before
+        // the primary item is set by hand instead of swiping.
         activity.pagerAdapter.finishUpdate(null);
+        activity.pagerAdapter.setPrimaryItem(null, 0, fragment);
 
         // Every tab change also starts an update check.
         UpdateManager.getInstance().checkUpdate(activity, new NetworkStateCallback(this));

@@ -67,6 +67,10 @@ public class UpdateActivity extends Activity {
      * 下载完成标记
      */
     boolean downloadFinished = false;
+    /**
+     * 是否允许下载，点击下载后置为 false
+     */
+    boolean downloadAllowed = true;
 
     /**
      * 用于轮询下载进度

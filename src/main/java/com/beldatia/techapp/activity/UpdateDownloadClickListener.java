@@ -21,14 +21,14 @@ class UpdateDownloadClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Cleared first so a second tap cannot start another download.
         activity.downloadAllowed = false;
-        activity.startButton.setVisibility(View.INVISIBLE);
-        activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.downloadProgress.reset();
+        activity.confirmButton.setVisibility(View.INVISIBLE);
+        activity.promptLayout.setVisibility(View.VISIBLE);
+        activity.progressBar.reset();
         // Remove an earlier download of the same file before downloading again
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), activity.fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), activity.apkFileName);
         if(file.exists())
             file.delete();
         // The download goes to the same public Downloads path that was just cleared.
-        activity.downloadFile(activity.updateInfo.getDownload_url());
+        UpdateActivity.downloadApk(activity, activity.updateEntity.getDownload_url());
     }
 }

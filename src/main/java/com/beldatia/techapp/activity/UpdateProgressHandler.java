@@ -21,7 +21,7 @@ class UpdateProgressHandler extends Handler {
         // what 0 carries the downloaded amount in arg1 and the total in arg2
         if(message.what == 0 && message.arg1 >= 0 && message.arg2 > 0) {
             // arg2 must be positive, so an unknown total never reaches the progress bar.
-            activity.downloadProgress.setProgress(message.arg1, message.arg2);
+            activity.progressBar.setProgress(message.arg1, message.arg2);
         }
     }
 }

@@ -14,6 +14,6 @@ class UpdateStartTask implements Runnable {
 
     @Override
     public void run() {
-        activity.startUpdate();
+        activity.updateProgress();
     }
 }

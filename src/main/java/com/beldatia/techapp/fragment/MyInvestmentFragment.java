@@ -90,7 +90,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(adImgUrl2)) {
             ImageLoader.getInstance().displayImage(adImgUrl2, iv_ad, ImageOptions.plainOptions);
         }
-        iv_ad.setOnClickListener(new AdImageClickListener(this));
+        iv_ad.setOnClickListener(new AdClickListener(this));
         // The view built by lazyLoad is the one returned, so initView must not be called before
         // lazyLoad has set frag_myinvestment.
         return frag_myinvestment;
@@ -99,7 +99,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
     private void loadBaseInfo(String url) {
         ApiClient.get().url(url)
                 .build()
-                .execute(new BaseInfoLoadCallback(this));
+                .execute(new UserInfoCallback(this));
     }
 
     private void loadProducts(String url) {
@@ -109,7 +109,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         LoadingDialogHelper.showLoading(getActivity());
         ApiClient.get().url(url)
                 .build()
-                .execute(new ProductsLoadCallback(this));
+                .execute(new InvestmentCategoryCallback(this));
     }
 
 
@@ -125,7 +125,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         LoadingDialogHelper.showLoading(getActivity());
         ApiClient.get().url(url)
                 .build()
-                .execute(new ProductDetailLoadCallback(this));
+                .execute(new ProductInfoCallback(this));
     }
 
 
@@ -162,8 +162,8 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         ll_seeinfo.setOnClickListener(this);
         ll_information.setOnClickListener(this);
         // Item listeners get this fragment so they can reach its lists and fields.
-        listview2.setOnItemClickListener(new ParticipateItemClickListener(this));
-        listview1.setOnItemClickListener(new CastGpItemClickListener(this));
+        listview2.setOnItemClickListener(new MyProjectClickListener(this));
+        listview1.setOnItemClickListener(new GpClickListener(this));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
             // The listener keeps the same list that the picker shows, so a selected index matches
             // an entry in that list.
             DialogManager.getInstance().showPicker(getActivity(), investmentCategoryEntities, ll_quarter,
-                    new QuarterSelectListener(this, investmentCategoryEntities));
+                    new PickerSelectListener(this, investmentCategoryEntities));
         }
 
 

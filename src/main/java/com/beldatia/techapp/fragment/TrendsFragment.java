@@ -131,7 +131,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 	 * pos indexes jsonArray. Values are in units of ten million, and a non-numeric amount or count
 	 * throws NumberFormatException, which this catch does not handle.
 	 */
-	private void showMonth(int pos) {
+	void dateSelect(int pos) {
 		if (jsonArray != null) {
 			JSONObject jsonObject;
 			try {
