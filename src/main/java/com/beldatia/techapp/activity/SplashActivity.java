@@ -44,12 +44,15 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private String androidId;
     private String appVersion;
     ImageView adImageView;
-    String adUrl;
+    String adImgUrl1;
+    String adTargetUrl1;
+    String adImgUrl2;
+    String adTargetUrl2;
     String adTitle;
     String adImage;
     String adLink;
-    CountDownTimer countDownTimer;
-    TextView hintView;
+    CountDownTimer adTimer;
+    TextView skipButton;
     private boolean loginStarted = false;
 
     @Override
@@ -94,7 +97,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    final void openLogin(){
+    final void enterApp(){
         if(!loginStarted) {
             Intent intent = new Intent();
             intent.setClass(SplashActivity.this, LoginActivity.class);
@@ -138,8 +141,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     private void bindViews() {
         adImageView = (ImageView) findViewById(R.id.iv_ad);
-        hintView = (TextView) findViewById(R.id.tv);
-        hintView.setVisibility(View.GONE);
+        skipButton = (TextView) findViewById(R.id.tv);
+        skipButton.setVisibility(View.GONE);
         adImageView.setOnClickListener(this);
 
 
@@ -149,10 +152,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_ad:
-                if (!TextUtils.isEmpty(adUrl)) {
+                if (!TextUtils.isEmpty(adTargetUrl1)) {
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, WebViewActivity.class);
-                    intent.putExtra("url", adUrl);
+                    intent.putExtra("url", adTargetUrl1);
                     intent.putExtra("title", "");
                     PrefsHelper.putPersonalString(SplashActivity.this, "isclick", "isclick");
                     startActivity(intent);
@@ -166,7 +169,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            countDownTimer.cancel();
+            adTimer.cancel();
 
             finish();
         }

@@ -99,6 +99,13 @@ public final class Harness {
 
     /** Signs the account in at the server and keeps its token where the app keeps it. */
     public static String signIn(String mobile, String password) {
+        String token = login(mobile, password);
+        PrefsHelper.putConfigString(RuntimeEnvironment.getApplication(), ApiKeys.accessTokenKey, token);
+        return token;
+    }
+
+    /** Signs the account in at the server, as another device would. */
+    public static String login(String mobile, String password) {
         final String[] token = new String[1];
         try {
             String body = new Gson().toJson(new MobileNumCodesBean(mobile, Md5Utils.md5(password), 3, ""));
@@ -118,7 +125,6 @@ public final class Harness {
             throw new IllegalStateException(e);
         }
         waitUntil(() -> token[0] != null);
-        PrefsHelper.putConfigString(RuntimeEnvironment.getApplication(), ApiKeys.accessTokenKey, token[0]);
         return token[0];
     }
 
