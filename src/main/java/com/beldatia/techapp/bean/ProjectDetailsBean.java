@@ -1,6 +1,5 @@
 package com.beldatia.techapp.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -99,114 +98,16 @@ public class ProjectDetailsBean {
     }
 
     /**
-     * A similar project.
+     * A similar project: the same fields as a fund's project.
      */
-    public static class LikesBean {
-        private String logo;
-        private String projectName;
-        private String industryName;
-        private String phaseName;
-        private String amountName;
-        private String phaseDate;
-        private String investor;
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getProjectName() {
-            return projectName;
-        }
-
-        public void setProjectName(String projectName) {
-            this.projectName = projectName;
-        }
-
-        public String getIndustryName() {
-            return industryName;
-        }
-
-        public void setIndustryName(String industryName) {
-            this.industryName = industryName;
-        }
-
-        public String getPhaseName() {
-            return phaseName;
-        }
-
-        public void setPhaseName(String phaseName) {
-            this.phaseName = phaseName;
-        }
-
-        public String getAmountName() {
-            return amountName;
-        }
-
-        public void setAmountName(String amountName) {
-            this.amountName = amountName;
-        }
-
-        public String getPhaseDate() {
-            return phaseDate;
-        }
-
-        public void setPhaseDate(String phaseDate) {
-            this.phaseDate = phaseDate;
-        }
-
-        public String getInvestor() {
-            return investor;
-        }
-
-        public void setInvestor(String investor) {
-            this.investor = investor;
-        }
+    public static class LikesBean extends QingSongJiJinBean.ProjectListBean {
     }
 
     /**
-     * A manager of the project; sent between screens as an extra.
+     * A manager of the project; sent between screens as an extra. The same fields as a fund's
+     * manager.
      */
-    public static class ManagersBean implements Serializable {
-        private String photo;
-        private String name;
-        private String jobName;
-        private String memo;
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getJobName() {
-            return jobName;
-        }
-
-        public void setJobName(String jobName) {
-            this.jobName = jobName;
-        }
-
-        public String getMemo() {
-            return memo;
-        }
-
-        public void setMemo(String memo) {
-            this.memo = memo;
-        }
+    public static class ManagersBean extends QingSongJiJinBean.ManagersBean {
     }
 
     /**
