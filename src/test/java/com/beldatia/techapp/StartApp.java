@@ -1,5 +1,6 @@
 package com.beldatia.techapp;
 
+import static com.beldatia.techapp.support.Harness.text;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beldatia.techapp.activity.MainActivity;
 import com.beldatia.techapp.activity.SplashActivity;
@@ -63,10 +63,6 @@ public class StartApp {
         Intent intent = shadowOf(app).getNextStartedActivity();
         while (!type.getName().equals(intent.getComponent().getClassName())) intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     @Test

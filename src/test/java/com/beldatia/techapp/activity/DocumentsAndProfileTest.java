@@ -52,7 +52,7 @@ public class DocumentsAndProfileTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Harness.text(activity.findViewById(id));
     }
 
     /** The file a chooser started by the activity would open. */

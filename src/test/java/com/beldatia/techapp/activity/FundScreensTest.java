@@ -1,10 +1,11 @@
 package com.beldatia.techapp.activity;
 
-import static com.beldatia.techapp.activity.ProjectScreensTest.follow;
+import static com.beldatia.techapp.support.Harness.follow;
 import static com.beldatia.techapp.activity.ProjectScreensTest.loaded;
-import static com.beldatia.techapp.activity.ProjectScreensTest.text;
+import static com.beldatia.techapp.support.Harness.text;
 import static com.beldatia.techapp.support.Harness.pull;
 import static com.beldatia.techapp.support.Harness.waitUntil;
+import static com.beldatia.techapp.support.Harness.ys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.PrefsHelper;
 import com.beldatia.techapp.view.HorizontalListView;
 import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.BeforeClass;
@@ -45,12 +45,6 @@ public class FundScreensTest {
 
     private static View page(QingSongFundActivity activity, int pagerId, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
-    }
-
-    private static String ys(java.util.List<? extends Entry> entries) {
-        StringBuilder ys = new StringBuilder();
-        for (Entry entry : entries) ys.append(entry.y).append(' ');
-        return ys.toString().trim();
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.beldatia.techapp.activity;
 
+import static com.beldatia.techapp.support.Harness.follow;
 import static com.beldatia.techapp.support.Harness.pull;
 import static com.beldatia.techapp.support.Harness.waitUntil;
+import static com.beldatia.techapp.support.Harness.ys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +21,7 @@ import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.support.Harness;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,19 +47,7 @@ public class IndustryScreensTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String ys(java.util.List<? extends Entry> entries) {
-        StringBuilder ys = new StringBuilder();
-        for (Entry entry : entries) ys.append(entry.y).append(' ');
-        return ys.toString().trim();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Harness.text(activity.findViewById(id));
     }
 
     @Test

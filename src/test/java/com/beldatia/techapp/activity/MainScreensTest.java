@@ -1,6 +1,6 @@
 package com.beldatia.techapp.activity;
 
-import static com.beldatia.techapp.activity.ProjectScreensTest.text;
+import static com.beldatia.techapp.support.Harness.text;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,17 +1,17 @@
 package com.beldatia.techapp.activity;
 
+import static com.beldatia.techapp.support.Harness.follow;
 import static com.beldatia.techapp.support.Harness.pull;
+import static com.beldatia.techapp.support.Harness.text;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.support.Harness;
@@ -43,20 +43,10 @@ public class ProjectScreensTest {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     static ListAdapter loaded(View page, int listId) {
         final ListView list = (ListView) page.findViewById(listId);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list.getAdapter();
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.beldatia.techapp.support;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.MobileNumCodesBean;
@@ -15,10 +20,12 @@ import com.beldatia.techapp.http.callback.StringCallback;
 import com.beldatia.techapp.util.Md5Utils;
 import com.beldatia.techapp.util.PrefsHelper;
 import com.google.gson.Gson;
+import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.squareup.okhttp.Request;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -26,6 +33,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -126,6 +134,24 @@ public final class Harness {
         }
         waitUntil(() -> token[0] != null);
         return token[0];
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The y values of chart entries, in order. */
+    public static String ys(List<? extends Entry> entries) {
+        StringBuilder ys = new StringBuilder();
+        for (Entry entry : entries) ys.append(entry.y).append(' ');
+        return ys.toString().trim();
+    }
+
+    /** Opens the screen the given one started last, checking that it is of the given type. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void sleep(long millis) {

@@ -165,9 +165,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         paint.setColor(chartData.valueTextColor);
         paint.setTextSize(dp(chartData.valueTextSize));
         paint.setTextAlign(Paint.Align.CENTER);
-        String text = chartData.valueFormatter == null ? String.valueOf(entry.y)
-                : chartData.valueFormatter.a(entry.y, entry, setIndex, viewPortHandler);
-        canvas.drawText(text, x, y - dp(3), paint);
+        canvas.drawText(valueText(chartData, entry, setIndex, entry.y), x, y - dp(3), paint);
     }
 
     /** Labels at each whole x, through the axis formatter. */

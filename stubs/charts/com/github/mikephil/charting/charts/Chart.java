@@ -134,9 +134,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return top + size * 1.5f;
     }
 
-    /** The value label of an entry, through the data's formatter. */
-    protected String valueText(Entry entry, int dataSetIndex, float value) {
-        return data.valueFormatter == null ? String.valueOf(value)
-                : data.valueFormatter.a(value, entry, dataSetIndex, viewPortHandler);
+    /** The value label of an entry, through its data's formatter. */
+    protected String valueText(ChartData<?> chartData, Entry entry, int dataSetIndex, float value) {
+        return chartData.valueFormatter == null ? String.valueOf(value)
+                : chartData.valueFormatter.a(value, entry, dataSetIndex, viewPortHandler);
     }
 }

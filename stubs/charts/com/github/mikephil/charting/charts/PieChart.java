@@ -94,7 +94,7 @@ public class PieChart extends Chart<PieData> {
             if (data.drawValues && data.valueTextSize > 0) {
                 paint.setColor(data.valueTextColor);
                 paint.setTextSize(dp(data.valueTextSize));
-                canvas.drawText(valueText(entry, 0, usePercentValues ? entry.y / total * 100f : entry.y), x, y, paint);
+                canvas.drawText(valueText(data, entry, 0, usePercentValues ? entry.y / total * 100f : entry.y), x, y, paint);
             }
             paint.setColor(Color.DKGRAY);
             paint.setTextSize(dp(10));
