@@ -84,10 +84,7 @@ class InvestmentStyleCallback extends StringCallback {
                     for (int j = amountJsonArray.length() - 1; j > -1; j--) {
                         String amount = amountJsonArray.getJSONObject(j).optString("amountName");
                         String count = amountJsonArray.getJSONObject(j).optString("investCount");
-                        // The map is keyed by the count string, so two entries with the same count
-                        // collapse into one. With counts 1 and 3 the total is 4, and the values
-                        // become 0.25 and 0.75.
-                        activity.valueMap.put(count, (float) (Double.valueOf(count) / totalCount));
+                        activity.valueMap.put(amount, (float) (Double.valueOf(count) / totalCount));
 
                     }
 

@@ -41,10 +41,9 @@ class NewsMoreCallback2 extends com.beldatia.techapp.http.callback.StringCallbac
             s = jsonobject.optString(ApiKeys.dataKey);
             activity.loadedNews = new ArrayList();
             activity.loadedNews = JSON.parseArray(s, NewsBean.DataBean.class);
-            // On an empty page only the toast is shown; onRefreshComplete is not called, so the
-            // spinner keeps running.
             if(activity.loadedNews.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));
+                activity.refreshListView.onRefreshComplete();
             } else {
                 activity.news.addAll(activity.loadedNews);
                 // A new adapter over the combined list replaces the old one rather than notifying

@@ -3,7 +3,7 @@ package com.beldatia.techapp.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Passes the current scroll position on to the view pager.
+ * Passes the selected page on to the view pager.
  */
 class ProjectDetailsPageListener implements ViewPager.OnPageChangeListener {
     final ProjectDetailsActivity activity;
@@ -14,13 +14,12 @@ class ProjectDetailsPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Updated on every scroll frame, not just when a page is selected.
-        activity.viewPager.updatePageHeight(position);
+
     }
 
     @Override
     public void onPageSelected(int position) {
-
+        activity.viewPager.updatePageHeight(position);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ProductGpPreviewAdapter extends BaseAdapter {
         }
         ImageLoader.getInstance().displayImage(gpList.get(position).getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
         holder.name.setText(gpList.get(position).getGpName());
-        // The money view is never set here, so it keeps whatever text the layout holds.
+        holder.money.setText("投资金额  " + gpList.get(position).getMyAmountName());
         holder.time.setText("投资时间  " + gpList.get(position).getMyAmountDate());
         // The string "null" means no yield; a null value itself would throw.
         if (gpList.get(position).getYieldPercent().equals("null")) {

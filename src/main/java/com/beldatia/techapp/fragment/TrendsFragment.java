@@ -128,7 +128,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	/**
-	 * pos indexes jsonArray. Values are in units of ten million, and a non-numeric amount or count
+	 * pos indexes jsonArray. Values are in units of ten million, and a non-numeric amount
 	 * throws NumberFormatException, which this catch does not handle.
 	 */
 	void dateSelect(int pos) {
@@ -140,9 +140,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 				String monthAmount = jsonObject.optString("monthAmountTenMillion");
 				String monthEventCount = jsonObject.optString("monthInvestCount");
 				tv_total_money.setText(df.format(Double.valueOf(monthAmount)));
-				// The event count goes through the same two-decimal format, so 12 is shown as
-				// "12.00".
-				tv_total_event.setText(df.format(Double.valueOf(monthEventCount)));
+				tv_total_event.setText(monthEventCount);
 				tv_months.setText(month + "月");
 
 				JSONArray jsonArray2 = jsonObject.optJSONArray("monthData");

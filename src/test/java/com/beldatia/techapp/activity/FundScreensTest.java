@@ -101,7 +101,7 @@ public class FundScreensTest {
         assertEquals("5.0 3.0 2.0 1.0", ys(((BarDataSet) style.chartThird.getData().a(0)).values));
         StringBuilder slices = new StringBuilder();
         for (PieEntry slice : style.pieChart.getData().a(0).values) slices.append(slice.label).append(' ');
-        assertEquals("1 3 4", slices.toString().trim());
+        assertEquals("其他 亿级 千万级 百万级", slices.toString().trim());
         assertEquals("其他", text(style.tabLabel1));
     }
 
@@ -126,6 +126,9 @@ public class FundScreensTest {
         waitUntil(() -> news.news != null && news.news.size() == 10);
         pull(news.refreshListView, false);
         waitUntil(() -> news.news.size() == 12 && !news.refreshListView.isRefreshing());
+        pull(news.refreshListView, false);
+        String noMore = news.getString(R.string.no_more);
+        waitUntil(() -> noMore.equals(ShadowToast.getTextOfLatestToast()) && !news.refreshListView.isRefreshing());
         news.listView.performItemClick(null, 1, 1);
         assertEquals("红杉资本中国年度退出回报创新高", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
     }

@@ -88,6 +88,7 @@ public class MainScreensTest {
         ((ListView) ((FrameLayout) popup).getChildAt(0)).performItemClick(null, 1, 1);
         assertEquals("2024年5月", text(trends.findViewById(R.id.tv_months)));
         assertEquals("185.00", text(trends.findViewById(R.id.tv_total_money)));
+        assertEquals("4", text(trends.findViewById(R.id.tv_total_event)));
         assertEquals(3, industries.getAdapter().getCount());
 
         industries.performItemClick(null, 2, 2);
@@ -106,6 +107,8 @@ public class MainScreensTest {
         assertEquals(65, ((ProgressBar) mine.findViewById(R.id.tv3)).getProgress());
         assertEquals("12.35%", text(mine.findViewById(R.id.tv6)));
         assertEquals(2, ((ListView) mine.findViewById(R.id.lv_1)).getAdapter().getCount());
+        View fundRow = ((ListView) mine.findViewById(R.id.lv_1)).getAdapter().getView(1, null, null);
+        assertEquals("投资金额  200万", text(fundRow.findViewById(R.id.tv_money)));
         assertEquals(3, ((ListView) mine.findViewById(R.id.lv_2)).getAdapter().getCount());
         waitUntil(() -> mine.findViewById(R.id.ll_seeinfo).getVisibility() == View.VISIBLE);
 

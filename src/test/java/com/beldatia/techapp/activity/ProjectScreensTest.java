@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -70,6 +72,12 @@ public class ProjectScreensTest {
         assertEquals(5, loaded(survey, R.id.lv_pd_survey2).getCount());
         assertEquals(3, ((HorizontalListView) survey.findViewById(R.id.gv)).getAdapter().getCount());
         assertTrue(text(survey.findViewById(R.id.tv_state)).startsWith("专注于计算机视觉"));
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indicatorTab)).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        survey.measure(View.MeasureSpec.makeMeasureSpec(activity.viewPager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(survey.getMeasuredHeight(), activity.viewPager.getHeight());
 
         ListAdapter milestones = loaded(page(activity, 2), R.id.lv_pd_operation);
         assertEquals("2024-02", text(milestones.getView(0, null, null).findViewById(R.id.tv_date)));
