@@ -56,8 +56,8 @@ public class StubServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Issued tokens and the account each belongs to. */
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
-    /** The newest token of each account; an older one is superseded. */
-    private final Map<JsonObject, String> currentTokens = new ConcurrentHashMap<>();
+    /** The newest token of each account, by mobile number; an older one is superseded. */
+    private final Map<String, String> currentTokens = new ConcurrentHashMap<>();
 
     StubServer(Path dataFile) throws IOException {
         db = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
@@ -254,7 +254,7 @@ public class StubServer {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, account);
-        currentTokens.put(account, token);
+        currentTokens.put(string(account, "mobileNum"), token);
         return Reply.json(201, wrap("accessToken", new com.google.gson.JsonPrimitive(token)));
     }
 
@@ -268,7 +268,7 @@ public class StubServer {
         JsonObject account = account(call);
         if (account == null) return Reply.error(401, "请先登录");
         JsonArray data = new JsonArray();
-        if (!call.query.get("accessToken").equals(currentTokens.get(account))) {
+        if (!call.query.get("accessToken").equals(currentTokens.get(string(account, "mobileNum")))) {
             JsonObject kick = new JsonObject();
             kick.addProperty("code", 403017);
             kick.addProperty("message", "您的账号已在其他设备登录，请重新登录");
@@ -527,7 +527,7 @@ public class StubServer {
         Map<String, Integer> industries = new LinkedHashMap<>();
         Map<String, Integer> phases = new LinkedHashMap<>();
         Map<String, Integer> amounts = new LinkedHashMap<>();
-        for (String bucket : new String[]{"百万级", "千万级", "亿级", "其他"}) amounts.put(bucket, 0);
+        for (String bucket : new String[]{"其他", "亿级", "千万级", "百万级"}) amounts.put(bucket, 0);
         for (JsonElement element : gp.getAsJsonArray("portfolio")) {
             JsonObject entry = element.getAsJsonObject();
             JsonObject row = projectRow(find(db.getAsJsonArray("projects"), "projectId", string(entry, "projectId")));

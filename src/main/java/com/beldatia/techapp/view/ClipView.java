@@ -41,11 +41,11 @@ public class ClipView extends View {
         this.listener = listener;
     }
 
-    /** Works out the box: a square of 80% of the width, in the middle of the view. */
+    /** Works out the box: a square 25 px in from each side, in the middle of the view. */
     public void prepare() {
-        clipWidth = getWidth() * 4 / 5;
+        clipWidth = getWidth() - 50;
         clipHeight = clipWidth;
-        clipLeftMargin = (getWidth() - clipWidth) / 2;
+        clipLeftMargin = 25;
         clipTopMargin = (getHeight() - clipHeight) / 2;
     }
 

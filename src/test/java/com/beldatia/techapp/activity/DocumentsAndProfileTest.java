@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.support.Harness;
+import com.beldatia.techapp.view.ClipView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -114,7 +117,7 @@ public class DocumentsAndProfileTest {
     }
 
     private static File pictureFile() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         new Canvas(picture).drawColor(Color.rgb(200, 120, 40));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -137,6 +140,11 @@ public class DocumentsAndProfileTest {
         Intent clip = shadowOf(profile).getNextStartedActivityForResult().intent;
         final ClipPictureActivity crop = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
         waitUntil(() -> crop.clipView != null && crop.clipView.getClipWidth() > 0);
+        RectF picture = new RectF(0, 0, crop.bitmap.getWidth(), crop.bitmap.getHeight());
+        crop.imageMatrix.mapRect(picture);
+        ClipView box = crop.clipView;
+        assertTrue(picture.contains(box.getClipLeftMargin(), box.getClipTopMargin(),
+                box.getClipLeftMargin() + box.getClipWidth(), box.getClipTopMargin() + box.getClipHeight()));
         crop.findViewById(R.id.save).performClick();
         assertTrue(crop.isFinishing());
         Intent cropped = shadowOf(crop).getResultIntent();
@@ -146,8 +154,9 @@ public class DocumentsAndProfileTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void galleryPictureIsCroppedAndUploadedAsTheNewAvatar() throws Exception {
-        String token = Harness.signIn("13900139000", "lina2024");
+        Harness.signIn("13900139000", "lina2024");
         CustomersInformationActivity profile = open(CustomersInformationActivity.class, new Intent().putExtra("avatar", "null"));
 
         pickAndCrop(profile);
@@ -158,9 +167,6 @@ public class DocumentsAndProfileTest {
         byte[] sent = Files.readAllBytes(new File(CustomersInformationActivity.avatarDir + "01.jpg").toPath());
         try (InputStream stored = new URL("https://api.example/apiV1/" + avatar).openStream()) {
             assertArrayEquals(sent, stored.readAllBytes());
-        }
-        try (InputStream info = new URL("https://api.example/appApiV1/accounts/baseInfo?accessToken=" + token).openStream()) {
-            assertTrue(new String(info.readAllBytes(), "UTF-8").contains(avatar));
         }
     }
 

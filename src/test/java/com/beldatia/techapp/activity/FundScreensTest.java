@@ -101,8 +101,9 @@ public class FundScreensTest {
         assertEquals("5.0 3.0 2.0 1.0", ys(((BarDataSet) style.chartThird.getData().a(0)).values));
         StringBuilder slices = new StringBuilder();
         for (PieEntry slice : style.pieChart.getData().a(0).values) slices.append(slice.label).append(' ');
-        assertEquals("其他 亿级 千万级 百万级", slices.toString().trim());
-        assertEquals("其他", text(style.tabLabel1));
+        assertEquals("百万级 千万级 亿级 其他", slices.toString().trim());
+        assertEquals("百万级 千万级 亿级 其他", String.join(" ", text(style.tabLabel1), text(style.tabLabel2),
+                text(style.tabLabel3), text(style.tabLabel4)));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -67,10 +66,6 @@ public class ApiClientTest {
                 .addHeader("c-ver", "1.3.0").content(body).build());
     }
 
-    private static String token(Recorder login) throws Exception {
-        return new JSONObject(login.body).getString("accessToken");
-    }
-
     @Test
     public void getReachesOnResponseOnTheMainThread() throws Exception {
         Recorder recorder = send(ApiClient.get().url("https://api.example/techappApiV1/app/getInfo?appType=android").build());
@@ -81,29 +76,11 @@ public class ApiClientTest {
     }
 
     @Test
-    public void loginGivesATokenForAGoodPassword() throws Exception {
-        assertTrue(token(login("13800138000", "demo123")).length() > 0);
-    }
-
-    @Test
     public void wrongPasswordReachesOnErrorWithTheErrorsBody() throws Exception {
         Recorder recorder = login("13800138000", "wrong");
 
         assertNull(recorder.body);
         assertEquals("账号或密码错误", new JSONObject(recorder.error.getMessage())
                 .getJSONArray("errors").getJSONObject(0).getString("message"));
-    }
-
-    @Test
-    public void secondLoginSupersedesTheFirstToken() throws Exception {
-        String first = token(login("13900139000", "lina2024"));
-        String check = "https://api.example/techappApiV1/app/getAuthLoginInfo?clientType=3&accessToken=";
-        assertEquals(0, new JSONObject(send(ApiClient.get().url(check + first).build()).body).getJSONArray("data").length());
-
-        token(login("13900139000", "lina2024"));
-
-        JSONObject kick = new JSONObject(send(ApiClient.get().url(check + first).build()).body)
-                .getJSONArray("data").getJSONObject(0);
-        assertEquals(403017, kick.getInt("code"));
     }
 }

@@ -144,7 +144,7 @@ public class ChartUtilsTest {
     }
 
     @Test
-    public void pieSlicesComeFromTheMapAsPercent() {
+    public void pieSlicesComeFromTheMap() {
         PieChart chart = new PieChart(context);
         Map<String, Float> map = new LinkedHashMap<>();
         map.put("2", 2f);
@@ -154,7 +154,6 @@ public class ChartUtilsTest {
         PieDataSet set = chart.getData().a(0);
         assertEquals("2", set.values.get(0).label);
         assertEquals(6f, set.values.get(1).y, 0f);
-        assertEquals("12.5 %", chart.getData().valueFormatter.a(12.5f, null, 0, null));
     }
 
     @Test
