@@ -283,13 +283,13 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	        FileOutputStream fOut = null;
 	        try
 	        {
-	        	// If the file cannot be opened, fOut stays null and compress and flush below then
-	        	// fail.
+	        	// If the file cannot be opened, nothing is written.
 	        	file.createNewFile();
 	            fOut = new FileOutputStream(file);
 	        } catch (Exception e)
 	        {
 	            e.printStackTrace();
+	            return;
 	        }
 	          
 	        // The file is named .png, yet the data written here is JPEG at quality 100.

@@ -31,6 +31,7 @@ class FinancingEventRefreshCallback extends com.beldatia.techapp.http.callback.S
     public void onError(Request request, Exception exception) {
         LoadingDialogHelper.dismissLoading();
         ToastUtils.show(activity.getString(R.string.net_error_tips));
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -41,10 +41,8 @@ class InvestmentStyleCallback extends StringCallback {
         try {
             JSONObject jsonObject = new JSONObject(response.toString());
 
-            // optJSONArray returns null when the key is missing, and the loops below would then
-            // fail on length().
-            JSONArray phaseJsonArray =jsonObject.optJSONArray("phaseCountList");//阶段集合
-            JSONArray amountJsonArray=jsonObject.optJSONArray("amountDistributionList");
+            JSONArray phaseJsonArray =jsonObject.getJSONArray("phaseCountList");//阶段集合
+            JSONArray amountJsonArray=jsonObject.getJSONArray("amountDistributionList");
             // These lists and the map are created fresh on every response, so a repeated request
             // replaces the old data rather than appending to it.
             activity.extraLabels = new ArrayList<>();
@@ -57,8 +55,6 @@ class InvestmentStyleCallback extends StringCallback {
 
                 String phaseName = phaseJsonArray.getJSONObject(i).optString("phaseName");
                 String investCount = phaseJsonArray.getJSONObject(i).optString("investCount");
-                // Float.parseFloat throws NumberFormatException on an empty or non-numeric count,
-                // and the JSONException catch below does not handle that.
                 activity.extraValues.add(Float.parseFloat(investCount));
                 activity.extraLabels.add(phaseName);
             }
@@ -74,8 +70,6 @@ class InvestmentStyleCallback extends StringCallback {
                 String amountName = amountJsonArray.getJSONObject(i).optString("amountName");
                 String investCount = amountJsonArray.getJSONObject(i).optString("investCount");
                 activity.tagLabels.add(amountName);
-                // Integer.parseInt rejects decimals such as "3.0", so every count here must be an
-                // integer string.
                 totalCount += Integer.parseInt(investCount);
                 // The ratios can only be computed once the total is complete, which is why the
                 // inner loop runs only on the last element.
@@ -142,7 +136,7 @@ class InvestmentStyleCallback extends StringCallback {
 
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

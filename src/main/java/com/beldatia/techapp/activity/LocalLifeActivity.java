@@ -154,7 +154,7 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 
 
 	private void showQuarterPopup() {
-		if (quarterOptions==null || quarterOptions.size() != 0) {
+		if (quarterOptions!=null && quarterOptions.size() != 0) {
 			if (quarterPopup != null) {
 				quarterPopup.dismiss();
 				quarterPopup = null;

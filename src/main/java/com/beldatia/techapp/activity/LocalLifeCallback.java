@@ -71,10 +71,8 @@ class LocalLifeCallback extends StringCallback {
                  */
                 JSONArray phaseData = jsonObject1.optJSONArray("phaseData");
 
-                // Only non-emptiness is checked, yet indexes 0 through 8 are read below. With
-                // fewer than nine entries, optJSONObject returns null and the chained call throws
-                // NullPointerException.
-                if (phaseData != null && phaseData.length() > 0) {
+                // Indexes 0 through 8 are read below, so fewer than nine entries count as no data.
+                if (phaseData != null && phaseData.length() > 8) {
 
                     String s01 = phaseData.optJSONObject(0).optString("amountTenThousand");//获取融资金额（单位：万）
                     String s02 = phaseData.optJSONObject(0).optString("investCount");     //获取投资件数/次
@@ -201,7 +199,7 @@ class LocalLifeCallback extends StringCallback {
                     ChartUtils.setupCombinedChart(activity.combinedChart, activity.xLabels, activity.lineLabels, activity.pieLabels, activity.barValuesA, activity.barValuesB, activity.lineValuesA, activity.lineValuesB, activity.pieValuesA, activity.pieValuesB, "", "");
 
                 } else {
-                    // This runs when the quarter exists but its phaseData is empty or missing.
+                    // This runs when the quarter exists but its phaseData is short or missing.
                     ToastUtils.show(activity.getString(R.string.no_data));
                 }
             } else {

@@ -56,44 +56,43 @@ class LocalLifeQuarterSelectListener implements DateSelector.OnDateSelectListene
             修改图形数据
              */
             JSONArray phaseData = jsonObject1.getJSONArray("phaseData");
-            // Nine phase entries are required. A missing index yields null from optJSONObject, and
-            // the chained call throws NullPointerException.
-            String s01 = phaseData.optJSONObject(0).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s02 = phaseData.optJSONObject(0).getString("investCount");     //获取投资件数/次
-            String s03 = phaseData.optJSONObject(0).getString("month");             //获取月份
-            String s04 = phaseData.optJSONObject(0).getString("phaseName");          //获取阶段名称
-            String s11 = phaseData.optJSONObject(1).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s12 = phaseData.optJSONObject(1).getString("investCount");    //获取投资件数/次
-            String s13 = phaseData.optJSONObject(1).getString("month");           //获取月份
-            String s14 = phaseData.optJSONObject(1).getString("phaseName");       //获取阶段名称
-            String s21 = phaseData.optJSONObject(2).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s22 = phaseData.optJSONObject(2).getString("investCount");      //获取投资件数/次
-            String s23 = phaseData.optJSONObject(2).getString("month");            //获取月份
-            String s24 = phaseData.optJSONObject(2).getString("phaseName");        //获取阶段名称
-            String s31 = phaseData.optJSONObject(3).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s32 = phaseData.optJSONObject(3).getString("investCount");      //获取投资件数/次
-            String s33 = phaseData.optJSONObject(3).getString("month");            //获取月份
-            String s34 = phaseData.optJSONObject(3).getString("phaseName");        //获取阶段名称
-            String s41 = phaseData.optJSONObject(4).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s42 = phaseData.optJSONObject(4).getString("investCount");      //获取投资件数/次
-            String s43 = phaseData.optJSONObject(4).getString("month");            //获取月份
-            String s44 = phaseData.optJSONObject(4).getString("phaseName");        //获取阶段名称
-            String s51 = phaseData.optJSONObject(5).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s52 = phaseData.optJSONObject(5).getString("investCount");      //获取投资件数/次
-            String s53 = phaseData.optJSONObject(5).getString("month");            //获取月份
-            String s54 = phaseData.optJSONObject(5).getString("phaseName");        //获取阶段名称
-            String s61 = phaseData.optJSONObject(6).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s62 = phaseData.optJSONObject(6).getString("investCount");      //获取投资件数/次
-            String s63 = phaseData.optJSONObject(6).getString("month");            //获取月份
-            String s64 = phaseData.optJSONObject(6).getString("phaseName");        //获取阶段名称
-            String s71 = phaseData.optJSONObject(7).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s72 = phaseData.optJSONObject(7).getString("investCount");      //获取投资件数/次
-            String s73 = phaseData.optJSONObject(7).getString("month");            //获取月份
-            String s74 = phaseData.optJSONObject(7).getString("phaseName");        //获取阶段名称
-            String s81 = phaseData.optJSONObject(8).getString("amountTenThousand");//获取融资金额（单位：万）
-            String s82 = phaseData.optJSONObject(8).getString("investCount");      //获取投资件数/次
-            String s83 = phaseData.optJSONObject(8).getString("month");            //获取月份
-            String s84 = phaseData.optJSONObject(8).getString("phaseName");        //获取阶段名称
+            // Nine phase entries are required; a missing one throws JSONException.
+            String s01 = phaseData.getJSONObject(0).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s02 = phaseData.getJSONObject(0).getString("investCount");     //获取投资件数/次
+            String s03 = phaseData.getJSONObject(0).getString("month");             //获取月份
+            String s04 = phaseData.getJSONObject(0).getString("phaseName");          //获取阶段名称
+            String s11 = phaseData.getJSONObject(1).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s12 = phaseData.getJSONObject(1).getString("investCount");    //获取投资件数/次
+            String s13 = phaseData.getJSONObject(1).getString("month");           //获取月份
+            String s14 = phaseData.getJSONObject(1).getString("phaseName");       //获取阶段名称
+            String s21 = phaseData.getJSONObject(2).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s22 = phaseData.getJSONObject(2).getString("investCount");      //获取投资件数/次
+            String s23 = phaseData.getJSONObject(2).getString("month");            //获取月份
+            String s24 = phaseData.getJSONObject(2).getString("phaseName");        //获取阶段名称
+            String s31 = phaseData.getJSONObject(3).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s32 = phaseData.getJSONObject(3).getString("investCount");      //获取投资件数/次
+            String s33 = phaseData.getJSONObject(3).getString("month");            //获取月份
+            String s34 = phaseData.getJSONObject(3).getString("phaseName");        //获取阶段名称
+            String s41 = phaseData.getJSONObject(4).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s42 = phaseData.getJSONObject(4).getString("investCount");      //获取投资件数/次
+            String s43 = phaseData.getJSONObject(4).getString("month");            //获取月份
+            String s44 = phaseData.getJSONObject(4).getString("phaseName");        //获取阶段名称
+            String s51 = phaseData.getJSONObject(5).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s52 = phaseData.getJSONObject(5).getString("investCount");      //获取投资件数/次
+            String s53 = phaseData.getJSONObject(5).getString("month");            //获取月份
+            String s54 = phaseData.getJSONObject(5).getString("phaseName");        //获取阶段名称
+            String s61 = phaseData.getJSONObject(6).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s62 = phaseData.getJSONObject(6).getString("investCount");      //获取投资件数/次
+            String s63 = phaseData.getJSONObject(6).getString("month");            //获取月份
+            String s64 = phaseData.getJSONObject(6).getString("phaseName");        //获取阶段名称
+            String s71 = phaseData.getJSONObject(7).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s72 = phaseData.getJSONObject(7).getString("investCount");      //获取投资件数/次
+            String s73 = phaseData.getJSONObject(7).getString("month");            //获取月份
+            String s74 = phaseData.getJSONObject(7).getString("phaseName");        //获取阶段名称
+            String s81 = phaseData.getJSONObject(8).getString("amountTenThousand");//获取融资金额（单位：万）
+            String s82 = phaseData.getJSONObject(8).getString("investCount");      //获取投资件数/次
+            String s83 = phaseData.getJSONObject(8).getString("month");            //获取月份
+            String s84 = phaseData.getJSONObject(8).getString("phaseName");        //获取阶段名称
             //显示月份时去掉前导0
             if (s03.substring(5).startsWith("0")) {
                 activity.monthLabel1.setText(s03.substring(6) + "月");

@@ -64,9 +64,9 @@ class LoginRequestCallback extends ApiCallback {
         JSONObject jsonObject = null;
         try {
             // The exception message is expected to be a JSON body with an errors array. A non-JSON
-            // message falls through to the generic network toast.
-            jsonObject = new JSONObject(e.getMessage().toString());
-            JSONArray jsonArray = jsonObject.optJSONArray(ApiKeys.errorsKey);
+            // message, or none, falls through to the generic network toast.
+            jsonObject = new JSONObject(String.valueOf(e.getMessage()));
+            JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.errorsKey);
             for (int i = 0; i < jsonArray.length(); i++) {
                 String msg = jsonArray.getJSONObject(i).optString(ApiKeys.messageKey);
                 // Each message is posted to the UI thread because this callback may run off it.

@@ -43,6 +43,7 @@ class NewsListCallback extends StringCallback {
             String newsList = jsonObject.optString(ApiKeys.dataKey);
 
             activity.news = JSON.parseArray(newsList, NewsBean.DataBean.class);
+            if (activity.news == null) activity.news = new ArrayList<>();
             // An empty page shows a no-more toast, but the empty list is still bound.
             if (activity.news.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));

@@ -42,6 +42,7 @@ class NewsListCallback2 extends com.beldatia.techapp.http.callback.StringCallbac
             // parseArray returns.
             activity.news = new ArrayList();
             activity.news = JSON.parseArray(s, NewsBean.DataBean.class);
+            if(activity.news == null) activity.news = new ArrayList();
             // An empty page still rebuilds the adapter below, so the screen shows an empty list
             // along with the toast.
             if(activity.news.size() == 0) {

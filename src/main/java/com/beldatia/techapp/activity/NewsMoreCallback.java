@@ -41,6 +41,7 @@ class NewsMoreCallback extends StringCallback {
             activity.moreNews = new ArrayList<>();
             //添加新闻内容到集合中
             activity.moreNews = JSON.parseArray(newsjsonArray, NewsBean.DataBean.class);
+            if (activity.moreNews == null) activity.moreNews = new ArrayList<>();
 
             // An empty page triggers the no-more toast; addAll then adds nothing.
             if (activity.moreNews.size() == 0) {
@@ -50,7 +51,7 @@ class NewsMoreCallback extends StringCallback {
             // news must already hold a list from an earlier load, or this line throws.
             activity.news.addAll(activity.moreNews);
             //更新UI界面
-            new NewsAdapter2(activity, activity.news).notifyDataSetChanged();
+            activity.listView.setAdapter(new NewsAdapter2(activity, activity.news));
             // Ends the pull-to-refresh spinner after appending.
             activity.refreshListView.onRefreshComplete();
         } catch (JSONException e) {

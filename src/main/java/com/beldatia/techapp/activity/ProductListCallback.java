@@ -37,8 +37,7 @@ class ProductListCallback extends StringCallback {
         LoadingDialogHelper.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(response.toString());
-            // optJSONArray returns null when data is missing, and the loop below then throws.
-            JSONArray jsonArray = jsonObject.optJSONArray(ApiKeys.dataKey);
+            JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.dataKey);
             activity.infoShow = GsonUtils.fromJson(response, InfoShowBean.class);
             activity.docList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -26,12 +26,10 @@ class ProductMoreCallback extends StringCallback {
         this.activity = activity;
     }
 
-    /**
-     * On failure only a toast is shown; the refresh spinner is not ended here.
-     */
     @Override
     public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -39,7 +37,7 @@ class ProductMoreCallback extends StringCallback {
         try {
             Log.e(activity.TAG, response.toString());
             JSONObject jsonObject = new JSONObject(response.toString());
-            JSONArray jsonArray = jsonObject.optJSONArray(ApiKeys.dataKey);
+            JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.dataKey);
             activity.infoShow = GsonUtils.fromJson(response.toString(), InfoShowBean.class);
 
             // Fewer than 10 items means a short page, taken as the end; the items are still

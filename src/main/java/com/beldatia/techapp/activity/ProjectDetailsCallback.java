@@ -27,8 +27,7 @@ class ProjectDetailsCallback extends StringCallback {
     @Override
     public void onError(Request request, Exception e) {
         Log.e("ee", request.toString());
-        // e.getMessage() can be null, and calling toString on it then throws before the toast.
-        Log.e("ee", e.getMessage().toString());
+        Log.e("ee", String.valueOf(e.getMessage()));
         ToastUtils.show(activity.getString(R.string.net_error_tips));
         LoadingDialogHelper.dismissLoading();
     }

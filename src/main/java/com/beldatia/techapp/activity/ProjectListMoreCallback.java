@@ -30,6 +30,7 @@ class ProjectListMoreCallback extends StringCallback{
     public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
         LoadingDialogHelper.dismissLoading();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -43,10 +44,8 @@ class ProjectListMoreCallback extends StringCallback{
             if (list != null && list.size() != 0) {
                 // New items are appended to the shared list, keeping earlier pages.
                 activity.projectList.addAll(list);
-                // This adapter is not attached to refreshView; only the shared list contents
-                // change.
                 QingSongProjectAdapter adapter = new QingSongProjectAdapter(activity, activity.projectList);
-                adapter.notifyDataSetChanged();
+                activity.listView.setAdapter(adapter);
             } else {
                 ToastUtils.show(activity.getString(R.string.no_more));
             }

@@ -38,9 +38,9 @@ class SplashConfigCallback
     {
         try
         {
-            // Treats the IO failure message as a JSON error body. A message that is not JSON falls
-            // to the generic toast.
-            JSONArray jsonarray = (new JSONObject(ioexception.getMessage().toString())).optJSONArray(ApiKeys.errorsKey);
+            // Treats the IO failure message as a JSON error body. A message that is not JSON, or
+            // none, falls to the generic toast.
+            JSONArray jsonarray = (new JSONObject(String.valueOf(ioexception.getMessage()))).getJSONArray(ApiKeys.errorsKey);
             for(int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.optJSONObject(i);
@@ -92,7 +92,7 @@ class SplashConfigCallback
             try
             {
                 // A 403 reply carries an "errors" array; each message is toasted in turn.
-                JSONArray jsonarray = (new JSONObject(s)).optJSONArray("errors");
+                JSONArray jsonarray = (new JSONObject(s)).getJSONArray("errors");
                 for(; i < jsonarray.length(); i++)
                 {
                     String message = jsonarray.getJSONObject(i).optString("message");

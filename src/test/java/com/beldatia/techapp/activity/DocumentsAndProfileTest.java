@@ -4,6 +4,7 @@ import static com.beldatia.techapp.support.Harness.pull;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -101,6 +103,13 @@ public class DocumentsAndProfileTest {
         activity.listView.getRefreshableView().performItemClick(null, 12, 12);
         waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("稳健成长一号2021年第1季度报告.pdf", openedPdf(activity).getName());
+
+        new ProductMoreCallback(activity).onResponse("{}");
+        new ProductListCallback(activity).onResponse("{}");
+        assertEquals(12, activity.adapter.getCount());
+        activity.listView.setRefreshing();
+        new ProductMoreCallback(activity).onError(null, new SocketTimeoutException());
+        assertFalse(activity.listView.isRefreshing());
     }
 
     @Test
@@ -168,6 +177,20 @@ public class DocumentsAndProfileTest {
         try (InputStream stored = new URL("https://api.example/apiV1/" + avatar).openStream()) {
             assertArrayEquals(sent, stored.readAllBytes());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropThatCannotBeWrittenStillCloses() throws Exception {
+        Intent clip = new Intent(RuntimeEnvironment.getApplication(), ClipPictureActivity.class).putExtra("path", pictureFile().getPath());
+        final ClipPictureActivity crop = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
+        waitUntil(() -> crop.clipView != null && crop.clipView.getClipWidth() > 0);
+        File output = new File(crop.getExternalCacheDir(), "clip.png");
+        output.delete();
+        assertTrue(output.mkdirs());
+        crop.findViewById(R.id.save).performClick();
+        assertTrue(crop.isFinishing());
+        assertTrue(output.delete());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.beldatia.techapp.support.Harness.pull;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static com.beldatia.techapp.support.Harness.ys;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.beldatia.techapp.util.PrefsHelper;
 import com.beldatia.techapp.view.HorizontalListView;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+
+import java.net.SocketTimeoutException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +83,12 @@ public class FundScreensTest {
         waitUntil(() -> list.projectList != null && list.projectList.size() == 10);
         pull(list.listView, false);
         waitUntil(() -> list.projectList.size() == 11 && !list.listView.isRefreshing());
+        new ProjectListMoreCallback(list).onResponse("{\"data\":[{\"projectName\":\"第12个\"}]}");
+        ListView rows = list.listView.getRefreshableView();
+        assertEquals(12, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        list.listView.setRefreshing();
+        new ProjectListMoreCallback(list).onError(null, new SocketTimeoutException());
+        assertFalse(list.listView.isRefreshing());
     }
 
     @Test
@@ -104,6 +113,11 @@ public class FundScreensTest {
         assertEquals("百万级 千万级 亿级 其他", slices.toString().trim());
         assertEquals("百万级 千万级 亿级 其他", String.join(" ", text(style.tabLabel1), text(style.tabLabel2),
                 text(style.tabLabel3), text(style.tabLabel4)));
+
+        new InvestmentStyleCallback(style).onResponse("{}");
+        assertEquals("A轮 天使轮 B轮 C轮", String.join(" ", style.extraLabels));
+        new InvestmentStyleCallback(style).onResponse("{\"phaseCountList\":[{\"phaseName\":\"A轮\",\"investCount\":\"\"}],"
+                + "\"amountDistributionList\":[]}");
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.beldatia.techapp.support.Harness.waitUntil;
 import static com.beldatia.techapp.support.Harness.ys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.beldatia.techapp.support.Harness;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.LineDataSet;
+
+import java.net.SocketTimeoutException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +108,10 @@ public class IndustryScreensTest {
 
         pull(all.listView, true);
         waitUntil(() -> all.financingEvents.size() == 10 && !all.listView.isRefreshing());
+
+        all.listView.setRefreshing();
+        new FinancingEventRefreshCallback(all).onError(null, new SocketTimeoutException());
+        assertFalse(all.listView.isRefreshing());
     }
 
     @Test
@@ -138,13 +145,23 @@ public class IndustryScreensTest {
     @Test
     public void failuresAndSparseIndustriesShowTheirMessages() {
         String netError = RuntimeEnvironment.getApplication().getString(R.string.net_error_tips);
-        openIndustry("999");
+        LocalLifeActivity failed = openIndustry("999");
         waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        failed.findViewById(R.id.ll_quarter).performClick();
+        assertNull(failed.quarterPopup);
 
         String noData = RuntimeEnvironment.getApplication().getString(R.string.no_data);
         final LocalLifeActivity noPhases = openIndustry("4");
         waitUntil(() -> noData.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("新能源汽车", text(noPhases, R.id.tv_name));
+        ShadowToast.reset();
+        new LocalLifeCallback(noPhases).onResponse("{\"industryName\":\"新能源汽车\",\"data\":[{\"quarter\":\"2024年第3\","
+                + "\"quarterAmountTenMillion\":\"1\",\"quarterInvestCount\":\"1\",\"phaseData\":[{\"month\":\"2024-07\","
+                + "\"phaseName\":\"A轮\",\"amountTenThousand\":\"100\",\"investCount\":\"1\"}]}]}");
+        assertEquals(noData, ShadowToast.getTextOfLatestToast());
+        noPhases.findViewById(R.id.ll_quarter).performClick();
+        ((ListView) ((FrameLayout) noPhases.quarterPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
+        assertEquals("2024年第3季度", text(noPhases, R.id.tv_quarter));
 
         String noMore = RuntimeEnvironment.getApplication().getString(R.string.no_more);
         openIndustry("5");

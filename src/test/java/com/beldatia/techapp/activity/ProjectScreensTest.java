@@ -20,6 +20,10 @@ import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.PrefsHelper;
 import com.beldatia.techapp.view.HorizontalListView;
 
+import com.squareup.okhttp.Request;
+
+import java.net.SocketTimeoutException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +122,8 @@ public class ProjectScreensTest {
         waitUntil(() -> news.news != null && news.news.size() == 10);
         pull(news.refreshListView, false);
         waitUntil(() -> news.news.size() == 12 && !news.refreshListView.isRefreshing());
+        new NewsMoreCallback(news).onResponse("{\"data\":[{\"title\":\"第13条\"}]}");
+        assertEquals(13, news.listView.getCount() - news.listView.getHeaderViewsCount() - news.listView.getFooterViewsCount());
         news.listView.performItemClick(null, 12, 12);
         assertEquals("深瞳科技发布新一代智能分析平台", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
     }
@@ -137,8 +143,11 @@ public class ProjectScreensTest {
 
     @Test
     public void unknownProjectShowsTheNetworkErrorToast() {
-        openProject("999");
+        ProjectDetailsActivity activity = openProject("999");
         String netError = RuntimeEnvironment.getApplication().getString(R.string.net_error_tips);
         waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new ProjectDetailsCallback(activity).onError(new Request.Builder().url("https://api.example/").build(), new SocketTimeoutException());
+        assertEquals(netError, ShadowToast.getTextOfLatestToast());
     }
 }

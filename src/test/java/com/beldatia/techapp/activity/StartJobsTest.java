@@ -25,6 +25,13 @@ import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.LoginChecker;
 import com.beldatia.techapp.util.PrefsHelper;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+
+import java.io.EOFException;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -102,11 +109,20 @@ public class StartJobsTest {
     }
 
     @Test
-    public void unknownDeviceReportShowsTheServersMessage() {
+    public void unknownDeviceReportShowsTheServersMessage() throws Exception {
         PrefsHelper.putConfigString(app, "data", "data");
         app.getSharedPreferences("UUID", Context.MODE_PRIVATE).edit().putString("uuid", "unknown").commit();
-        launch();
+        SplashActivity splash = launch();
         waitUntil(() -> "设备未注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        String netError = app.getString(R.string.net_error_tips);
+        Request config = new Request.Builder().url("https://api.example/").build();
+        new SplashConfigCallback(splash).onFailure(config, new EOFException());
+        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new SplashConfigCallback(splash).onResponse(new Response.Builder().request(config).protocol(Protocol.HTTP_1_1)
+                .code(403).body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build());
+        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -159,6 +175,13 @@ public class StartJobsTest {
         signIn(login, "13800138000", "wrong");
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!login.isFinishing());
+
+        String netError = app.getString(R.string.net_error_tips);
+        new LoginRequestCallback(login).onError(null, new RuntimeException("{}"));
+        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        new LoginRequestCallback(login).onError(null, new EOFException());
+        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
