@@ -69,14 +69,13 @@ public abstract class LoadMoreListAdapter<E> extends BaseAdapter {
         this.items.clear();
         if (items != null) {
             // Up to five items are shown in full and the footer is removed; six or more show the
-            // first three with the footer.
+            // first three with the footer, added back if an earlier call removed it.
             if (items.size() <= 5) {
                 footerView.setVisibility(View.GONE);
-                // Once removed here, later toggles only change the footer's visibility; they do
-                // not add it back.
                 listView.removeFooterView(footerView);
                 this.items.addAll(items);
             } else {
+                if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView, null, false);
                 footerView.setVisibility(View.VISIBLE);
                 for (int i = 0; i < 3; i++) {
                     this.items.add(items.get(i));

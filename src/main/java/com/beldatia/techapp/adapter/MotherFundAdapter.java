@@ -55,7 +55,7 @@ public class MotherFundAdapter extends BaseAdapter{
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The no-data layout is used only when the list holds exactly that one placeholder
             // item.
-            if (projects.size() == 1 && projects.get(position).getPhaseName().equals("无数据")) {
+            if (projects.size() == 1 && "无数据".equals(projects.get(position).getPhaseName())) {
                 // 无数据时的布局
                 convertView = inflater.inflate(R.layout.item_motherfund_lv2, parent, false);
             } else {
@@ -79,7 +79,7 @@ public class MotherFundAdapter extends BaseAdapter{
 
         // The placeholder row is left as inflated; only real rows are filled in, which also avoids
         // touching views the no-data layout may not have.
-        if (!projects.get(position).getPhaseName().equals("无数据")) {
+        if (!"无数据".equals(projects.get(position).getPhaseName())) {
             QingSongJiJinBean.MyProjectListBean bean = projects.get(position);
             ImageLoader.getInstance().displayImage(bean.getLogo(), holder.logo, ImageOptions.defaultLogoOptions);
             holder.nameText.setText(NumberUtils.isNullOrEmpty(bean.getProjectName()) ? "" : bean.getProjectName());

@@ -65,8 +65,9 @@ public class NewsAdapter extends BaseAdapter{
         // date.
         if (!NumberUtils.isNullOrEmpty(bean.getNewsDatetime())) {
             // Keeps the part before "T", so "2020-01-02T10:00" shows as "2020-01-02"; a value
-            // without "T" makes indexOf return -1 and substring throw.
-            holder.timeText.setText(bean.getNewsDatetime().substring(0, bean.getNewsDatetime().indexOf("T")));
+            // without "T" shows as it is.
+            String date = bean.getNewsDatetime();
+            holder.timeText.setText(date.contains("T") ? date.substring(0, date.indexOf("T")) : date);
         }
         holder.addressText.setText(bean.getWebsite());
 

@@ -10,6 +10,7 @@ public class PrefsHelper
      */
     private static SharedPreferences configPrefs;
     private static SharedPreferences personalPrefs;
+    private static String personalToken;
 
     public static String getConfigString(Context context, String s, String s1)
     {
@@ -20,12 +21,12 @@ public class PrefsHelper
 
     public static String getPersonalString(Context context, String s, String s1)
     {
-        // The personal file name is built from the token on first use only. A later token change
-        // keeps the old file until the process restarts.
-        if(personalPrefs == null)
+        // The personal file name is built from the token, again whenever the token changes.
+        // 和accessToken绑定
+        String s2 = getConfigString(context, "accessToken", "");
+        if(personalPrefs == null || !s2.equals(personalToken))
         {
-            // 和accessToken绑定
-            String s2 = context.getSharedPreferences("config", 0).getString("accessToken", "");
+            personalToken = s2;
             // With no token stored, the file is named just "PersonalData".
             personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
         }
@@ -42,10 +43,11 @@ public class PrefsHelper
 
     public static void putPersonalString(Context context, String s, String s1)
     {
-        if(personalPrefs == null)
+        // Must build the same file name as getPersonalString so reads and writes match.
+        String s2 = getConfigString(context, "accessToken", "");
+        if(personalPrefs == null || !s2.equals(personalToken))
         {
-            // Must build the same file name as getPersonalString so reads and writes match.
-            String s2 = context.getSharedPreferences("config", 0).getString("accessToken", "");
+            personalToken = s2;
             personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
         }
         personalPrefs.edit().putString(s, s1).commit();

@@ -66,14 +66,13 @@ public class AutoSplitTextView extends TextView {
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || lineWidth == tvPaint.measureText(String.valueOf(ch))) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
                         lineWidth = 0;
                         // Step back so the character that overflowed is placed at the start of the
-                        // new line. A single character wider than the whole line repeats this
-                        // forever.
+                        // new line; a character wider than the whole line stands alone on one.
                         --cnt;
                     }
                 }

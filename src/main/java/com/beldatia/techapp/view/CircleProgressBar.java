@@ -36,8 +36,8 @@ public class CircleProgressBar extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
         radius = a.getDimension(0, 320);
         strokeWidth = a.getDimension(1, 10);
-        trackColor = a.getColor(2, 0xb1d1ff);
-        textColor = a.getColor(3, 0xffffff);
+        trackColor = a.getColor(2, 0xffb1d1ff);
+        textColor = a.getColor(3, 0xffffffff);
     }
 
     private void initPaints() {

@@ -473,7 +473,7 @@ public class WaveView extends View {
         canvas.saveLayer(0, 0, viewWidth, viewHeight, null, Canvas.MATRIX_SAVE_FLAG
                 | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
                 | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
-        drawBackground(context.getResources().getDrawable(R.drawable.bg_wave), canvas);
+        drawBackground(context.getResources().getDrawable(backgroundResId), canvas);
         wavePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
         if (!needsRedraw) {
             wavePaint.setColor(waveColor);
@@ -576,7 +576,7 @@ public class WaveView extends View {
         if (!needsRedraw) {
             if (!waveStarted) {
                 waveStarted = true;
-                startWaveAnimator();
+                if (waveAnimator == null) startWaveAnimator();
             }
             if (!hasWindowFocus) {
                 if (waveAnimator != null) {

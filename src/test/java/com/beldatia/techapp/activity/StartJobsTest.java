@@ -160,6 +160,8 @@ public class StartJobsTest {
             waitUntil(login::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
             assertTrue(PrefsHelper.getConfigString(app, ApiKeys.accessTokenKey, "").length() > 0);
+            assertEquals("", PrefsHelper.getPersonalString(app, "productId", ""));
+            PrefsHelper.putPersonalString(app, "productId", account[0]);
         }
         assertEquals("13800138000", text(openLogin().findViewById(R.id.et_name)));
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.bean.NewsBean;
 import com.beldatia.techapp.bean.PdFinaceBean;
+import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.bean.TrendsBean;
 
 import org.junit.Test;
@@ -51,6 +52,9 @@ public class AdaptersTest {
         assertEquals("新闻1", text(row, R.id.tv_title));
         assertEquals("2024-05-02", text(row, R.id.tv_time));
         assertEquals(7, new NewsAdapter2(context, news(7)).getCount());
+        List<NewsBean.DataBean> dateOnly = news(1);
+        dateOnly.get(0).setNewsDatetime("2024-05-01");
+        assertEquals("2024-05-01", text(new NewsAdapter(context, dateOnly).getView(0, null, null), R.id.tv_time));
     }
 
     private static ArrayList<PdFinaceBean> rounds(int count) {
@@ -88,6 +92,17 @@ public class AdaptersTest {
         assertEquals(5, adapter.getCount());
         assertEquals(0, list.getFooterViewsCount());
         assertEquals("2014", text(adapter.getView(4, null, list), R.id.tv_year));
+        adapter.setItems(rounds(6));
+        assertEquals(3, adapter.getCount());
+        assertEquals(1, list.getFooterViewsCount());
+    }
+
+    @Test
+    public void motherFundRowWithoutAPhaseIsFilled() {
+        QingSongJiJinBean.MyProjectListBean project = new QingSongJiJinBean.MyProjectListBean();
+        project.setProjectName("深瞳科技");
+        MotherFundAdapter adapter = new MotherFundAdapter(context, new ArrayList<>(Arrays.asList(project)));
+        assertEquals("深瞳科技", text(adapter.getView(0, null, null), R.id.tv_name));
     }
 
     @Test
