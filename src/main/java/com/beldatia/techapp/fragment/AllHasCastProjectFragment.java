@@ -38,8 +38,8 @@ public class AllHasCastProjectFragment extends Fragment implements View.OnClickL
 
     }
     /**
-     * The view pager is only set through this constructor; an instance made with the no-argument
-     * constructor fails in onCreateView when it calls addPageView.
+     * The view pager is set through this constructor; an instance that the system recreates takes
+     * the pager it is added to in onCreateView.
      */
     @SuppressLint({ "NewApi", "ValidFragment" })
     public AllHasCastProjectFragment(WrapContentHeightViewPager viewPager){
@@ -50,6 +50,7 @@ public class AllHasCastProjectFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_all_has_cast_project, container, false);
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) container;
         projectListView = (ListView) view.findViewById(R.id.lv_all_has_cast);
         seeAllLayout = (LinearLayout) view.findViewById(R.id.ll_see_all);
         viewPager.addPageView(view, 1);

@@ -25,12 +25,12 @@ class AllHasCastProjectLoadCallback extends StringCallback {
 
     @Override
     public void onError(Request request, Exception e) {
-        // The loading indicator is dismissed only on failure, never on success.
         LoadingDialogHelper.dismissLoading();
     }
 
     @Override
     public void onResponse(final String response) {
+        LoadingDialogHelper.dismissLoading();
         try {
             JSONObject json = new JSONObject(response);
             fragment.projectList = new ArrayList<QingSongJiJinBean.ProjectListBean>();

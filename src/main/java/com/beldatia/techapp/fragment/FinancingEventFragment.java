@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.view.NoRecyListView;
@@ -28,8 +29,8 @@ public class FinancingEventFragment extends Fragment {
     String industryId;
 
     /**
-     * industryId is only set here; with the no-argument constructor the URL ends in the literal
-     * "null" and viewPager is null.
+     * When the system recreates the fragment, onCreateView takes the pager it is added to and the
+     * industry id of the activity's intent.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public FinancingEventFragment(WrapContentHeightViewPager viewPager, String industryId) {
@@ -43,6 +44,8 @@ public class FinancingEventFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_financingevent, container, false);
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) container;
+        if (industryId == null) industryId = getActivity().getIntent().getStringExtra(ApiKeys.industryIdKey);
 
         // The request is started before the list view is looked up, so the callback must not touch
         // listView before onCreateView returns.

@@ -35,6 +35,7 @@ class InvestmentDataCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String s) {
+		LoadingDialogHelper.dismissHud();
 		try {
 			JSONObject jsonObject = new JSONObject(s);
 			String fundSize = jsonObject.optString("amountName");
@@ -45,7 +46,7 @@ class InvestmentDataCallback extends StringCallback {
 			String mAfter = jsonObject.optString("importProject");
 
 			//历史投资回报率
-			double percent = (continueCount + 0.0) / projectCode;
+			double percent = projectCode == 0 ? 0 : (continueCount + 0.0) / projectCode;
 
 			JSONArray investArray = jsonObject.optJSONArray("investments");
 			if (investArray != null && investArray.length() > 0) {
@@ -113,8 +114,7 @@ class InvestmentDataCallback extends StringCallback {
 			//投资阶段数据列表的解析
 			fragment.phaseCountList = new ArrayList<>();
 			JSONArray phaseCountListArr = jsonObject.optJSONArray("phaseCountList");
-			// phaseCountList is read without a null check, so a missing key throws here.
-			for (int i = 0; i < phaseCountListArr.length(); i++) {
+			for (int i = 0; phaseCountListArr != null && i < phaseCountListArr.length(); i++) {
 				JSONObject phaseCountListObject = phaseCountListArr.getJSONObject(i);
 				String phaseName=phaseCountListObject.optString("phaseName");
 				int investCount=phaseCountListObject.optInt("investCount");
@@ -129,8 +129,7 @@ class InvestmentDataCallback extends StringCallback {
 			fragment.amountDistributionList = new ArrayList<>();
 			JSONArray amountDistributionListArr = jsonObject.optJSONArray
 					("amountDistributionList");
-			// amountDistributionList is also read without a null check.
-			for (int i = 0; i < amountDistributionListArr.length(); i++) {
+			for (int i = 0; amountDistributionListArr != null && i < amountDistributionListArr.length(); i++) {
 				JSONObject amountDistributionListObject =
 						amountDistributionListArr.getJSONObject(i);
 				String amountName=amountDistributionListObject.optString("amountName");
@@ -149,8 +148,7 @@ class InvestmentDataCallback extends StringCallback {
 			// percent = continueCount / projectCode; for example 3 of 12 gives 0.25, shown as
 			// "25.00".
 			String investmentReturn = df.format(percent * 100);
-			// Zero shows "0.00%". When projectCode is 0 the division gives NaN or Infinity, not 0,
-			// so this branch does not catch it.
+			// Zero, also for a fund without projects, shows "0.00%".
 			if (percent == 0) {
 				fragment.historyInvestmentText.setText("0.00%");
 			} else {

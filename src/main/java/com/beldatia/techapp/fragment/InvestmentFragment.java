@@ -54,8 +54,8 @@ public class InvestmentFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * This constructor supplies the outer pager that initPager registers with; the no-argument
-     * constructor leaves it null.
+     * This constructor supplies the outer pager that initPager registers with; an instance that
+     * the system recreates takes the pager it is added to in onCreateView.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public InvestmentFragment(WrapContentHeightViewPager viewPager) {
@@ -67,6 +67,7 @@ public class InvestmentFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_investment, container, false);
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) container;
         initViews(view);
         initPager(view);
         bindClickListeners();

@@ -43,6 +43,7 @@ public class MotherFundProjectFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_mother_fund_project, container, false);
+        if (viewPager == null) viewPager = (WrapContentHeightViewPager) container;
         motherFundListView = (ListView) view.findViewById(R.id.lv_mother_fund);
         divider = view.findViewById(R.id.view);
         emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_layout);

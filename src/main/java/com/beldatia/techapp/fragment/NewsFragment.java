@@ -39,6 +39,7 @@ public class NewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_news, container, false);
+        if (pager == null) pager = (WrapContentHeightViewPager) container;
         newsListView = (ListView) rootView.findViewById(R.id.lv_news);
         newsContainer = (LinearLayout) rootView.findViewById(R.id.ll);
         // Registers this root view as page index 2 so the pager can size itself to it.

@@ -24,16 +24,15 @@ class NewsLoadCallback extends StringCallback
     @Override
     public void onError(Request request, Exception exception)
     {
-        // getMessage() can be null, in which case toString() throws and the HUD is never
-        // dismissed.
         Log.e("request", request.toString());
-        Log.e("e", exception.getMessage().toString());
+        Log.e("e", String.valueOf(exception.getMessage()));
         LoadingDialogHelper.dismissHud();
     }
 
     @Override
     public void onResponse(String s)
     {
+        LoadingDialogHelper.dismissHud();
         JSONObject jsonobject;
         String dataJson;
         try {

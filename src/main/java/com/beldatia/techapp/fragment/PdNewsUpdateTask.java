@@ -15,6 +15,8 @@ class PdNewsUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (fragment.fragment.getActivity() == null) return;
         NewsAdapter adapter = new NewsAdapter(fragment.fragment.getActivity(), fragment.fragment.pdNewsItems);
         fragment.fragment.pdNewsListView.setAdapter(adapter);
         // Sizes the list to its content, so it can sit inside the wrap-content pager.

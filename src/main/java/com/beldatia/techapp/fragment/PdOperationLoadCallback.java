@@ -35,6 +35,7 @@ class PdOperationLoadCallback extends StringCallback {
             String data = json.optString("milestones");
             fragment.milestones = new ArrayList<ProjectDetailsBean.MilestonesBean>();
             fragment.milestones = JSON.parseArray(data, ProjectDetailsBean.MilestonesBean.class);
+            if (fragment.milestones == null) fragment.milestones = new ArrayList<ProjectDetailsBean.MilestonesBean>();
             // Reverses the server order before display, so the adapter shows the milestones in the
             // opposite order.
             Collections.reverse(fragment.milestones);

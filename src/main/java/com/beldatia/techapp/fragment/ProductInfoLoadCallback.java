@@ -36,9 +36,7 @@ class ProductInfoLoadCallback extends StringCallback {
         LoadingDialogHelper.dismissHud();
         try {
             JSONObject json = new JSONObject(response);
-            // optJSONObject returns null when "product" is missing, so the lines after it would
-            // throw a NullPointerException.
-            JSONObject productJson = json.optJSONObject("product");
+            JSONObject productJson = json.getJSONObject("product");
             productName = productJson.optString("productName");
             statusName = productJson.optString("statusName");
             fragment.productId = productJson.optString("productId");

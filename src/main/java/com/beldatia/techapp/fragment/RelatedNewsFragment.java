@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingNewsBean;
 import com.beldatia.techapp.http.ApiClient;
 import com.beldatia.techapp.util.LoadingDialogHelper;
@@ -27,8 +28,8 @@ public class RelatedNewsFragment extends Fragment implements View.OnClickListene
 	String industryId;
 
 	/**
-	 * The pager and industryId come in through the constructor, so after the system recreates the
-	 * fragment both are null.
+	 * The pager and industryId come in through the constructor; after the system recreates the
+	 * fragment, onCreateView takes the pager it is added to and the activity's industry id.
 	 */
 	@SuppressLint({ "NewApi", "ValidFragment" })
 	public RelatedNewsFragment(WrapContentHeightViewPager pager, String industryId) {
@@ -45,6 +46,8 @@ public class RelatedNewsFragment extends Fragment implements View.OnClickListene
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_relatednews, container,
 				false);
+		if (pager == null) pager = (WrapContentHeightViewPager) container;
+		if (industryId == null) industryId = getActivity().getIntent().getStringExtra(ApiKeys.industryIdKey);
 		// The request starts before the list is bound, so the callback must not rely on anything
 		// the later lines set up.
 		loadNews("https://api.example/techappApiV1/gps/news?industryId="+industryId);

@@ -44,6 +44,7 @@ public class SurveyFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 		View view = inflater.inflate(R.layout.fragment_survey, group, false);
+		if (pager == null) pager = (WrapContentHeightViewPager) group;
 		pager.addPageView(view,1);
 		stateText = (TextView) view.findViewById(R.id.tv_state);
 		container = (LinearLayout) view.findViewById(R.id.ll);

@@ -34,7 +34,7 @@ class SurveyLoadCallback extends StringCallback {
 
     @Override
     public void onResponse(final String response) {
-        // The loading indicator is dismissed only on failure, not on success.
+        LoadingDialogHelper.dismissHud();
         try {
             JSONObject jsonObject = new JSONObject(response);
             String intro = jsonObject.optString("intro");

@@ -92,6 +92,18 @@ public class FundScreensTest {
     }
 
     @Test
+    public void turnedScreenLoadsTheSameFundPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QingSongFundActivity.class).putExtra("gpId", "1");
+        QingSongFundActivity turned = Robolectric.buildActivity(QingSongFundActivity.class, intent).setup().recreate().get();
+        final View investment = page(turned, R.id.viewPager, 0);
+        waitUntil(() -> text(investment.findViewById(R.id.tv_fund_size)).length() > 0);
+        assertEquals(3, loaded(page(turned, R.id.viewPager_investment, 1), R.id.lv_all_has_cast).getCount());
+        assertEquals(5, loaded(page(turned, R.id.viewPager, 2), R.id.lv_news).getCount());
+        final HorizontalListView managers = (HorizontalListView) page(turned, R.id.viewPager, 1).findViewById(R.id.hlv);
+        waitUntil(() -> managers.getAdapter() != null);
+    }
+
+    @Test
     public void historyAndInvestmentStyleFromTheFundFigures() {
         final QingSongFundActivity fund = openFund("1");
         final View investment = page(fund, R.id.viewPager, 0);

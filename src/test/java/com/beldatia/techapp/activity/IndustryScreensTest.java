@@ -86,6 +86,18 @@ public class IndustryScreensTest {
     }
 
     @Test
+    public void turnedScreenLoadsTheSameIndustryPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalLifeActivity.class).putExtra(ApiKeys.industryIdKey, "1");
+        LocalLifeActivity turned = Robolectric.buildActivity(LocalLifeActivity.class, intent).setup().recreate().get();
+        final ListView events = (ListView) turned.findViewById(R.id.lv);
+        final ListView news = (ListView) turned.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.lv);
+        waitUntil(() -> events.getAdapter() != null && news.getAdapter() != null);
+        assertEquals(5, events.getAdapter().getCount());
+        assertEquals(5, news.getAdapter().getCount());
+    }
+
+    @Test
     public void fiveEventsThenAllEventsPagedToNoMore() {
         LocalLifeActivity industry = openIndustry("1");
         final ListView events = (ListView) industry.findViewById(R.id.lv);
