@@ -15,6 +15,8 @@ class AdapterSetupRunnable implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (owner.fragment.getActivity() == null) return;
         PdFinanceAdapter adapter;
         adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.financeListView);
         owner.fragment.financeListView.setAdapter(adapter);

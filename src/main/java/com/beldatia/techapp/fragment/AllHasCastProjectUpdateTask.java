@@ -15,6 +15,8 @@ class AllHasCastProjectUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (fragment.fragment.getActivity() == null) return;
         QingSongProjectPreviewAdapter adapter = new QingSongProjectPreviewAdapter(fragment.fragment.getActivity(), fragment.fragment.projectList);
         fragment.fragment.projectListView.setAdapter(adapter);
         CommonUtils.measureListViewHeight(fragment.fragment.projectListView, fragment.fragment.getActivity().getApplicationContext());

@@ -30,7 +30,7 @@ class FinancingEventCallback extends StringCallback {
 	public void onError(Request request, Exception e) {
 		// A failed request shows a toast and closes the loading dialog; the list keeps whatever
 		// adapter it already had.
-		ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
+		if (fragment.getActivity() != null) ToastUtils.show(fragment.getActivity().getString(R.string.network_error_pls_try_latter));
 		LoadingDialogHelper.dismissLoading();
 	}
 

@@ -18,6 +18,8 @@ class MotherFundProjectListUpdater implements Runnable {
 
 	@Override
 	public void run() {
+		// The fragment may have left its activity before the reply came.
+		if (callback.fragment.getActivity() == null) return;
 		// Visibility is decided before the placeholder row is added, so an empty result still
 		// shows the empty layout.
 		callback.fragment.emptyLayout.setVisibility(callback.fragment.projectList != null && callback.fragment.projectList.size()>0 ? View.GONE : View.VISIBLE);

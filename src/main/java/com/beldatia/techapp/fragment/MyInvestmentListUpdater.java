@@ -13,6 +13,8 @@ class MyInvestmentListUpdater implements Runnable {
     @Override
     public void run()
     {
+        // The fragment may have left its activity before the reply came.
+        if (outer.fragment.getActivity() == null) return;
         // Empty placeholder shows only when both lists are empty. With one list empty its title is
         // hidden but the content area still shows.
         if ((outer.fragment.gplists.size() == 0) && (outer.fragment.myProjectLists.size() == 0))

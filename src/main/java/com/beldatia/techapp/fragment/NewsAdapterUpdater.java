@@ -10,6 +10,8 @@ class NewsAdapterUpdater implements Runnable {
     @Override
     public void run()
     {
+        // The fragment may have left its activity before the reply came.
+        if (outer.fragment.getActivity() == null) return;
         // Builds a new adapter from the current newsItems each time.
         NewsAdapter newsadapter = new NewsAdapter(outer.fragment.getActivity(), outer.fragment.newsItems);
         outer.fragment.newsListView.setAdapter(newsadapter);

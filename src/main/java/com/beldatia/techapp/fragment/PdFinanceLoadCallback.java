@@ -55,10 +55,9 @@ class PdFinanceLoadCallback extends StringCallback {
                     String s5 = jsonobject.optString("investor");
                     PdFinaceBean pdfinacebean = new PdFinaceBean();
                     // phaseDate is assumed to look like "2016-05-12": the year becomes "2016" and
-                    // the date "05-12". A string shorter than 5 characters throws
-                    // StringIndexOutOfBoundsException.
-                    pdfinacebean.setYear(s2.substring(0, 4));
-                    pdfinacebean.setDate(s2.substring(5, s2.length()));
+                    // the date "05-12". A shorter string is shown as the year, with no date.
+                    pdfinacebean.setYear(s2.length() < 5 ? s2 : s2.substring(0, 4));
+                    pdfinacebean.setDate(s2.length() < 5 ? "" : s2.substring(5, s2.length()));
                     pdfinacebean.setRounds(s3);
                     pdfinacebean.setMoney(s4);
                     pdfinacebean.setInvestment_institutions(s5);

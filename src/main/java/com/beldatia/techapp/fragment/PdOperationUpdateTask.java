@@ -15,6 +15,8 @@ class PdOperationUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (fragment.fragment.getActivity() == null) return;
         MilestoneAdapter adapter = new MilestoneAdapter(fragment.fragment.getActivity(), fragment.fragment.milestones);
         fragment.fragment.operationListView.setAdapter(adapter);
         // Takes the context from the list view itself rather than from the activity.

@@ -14,6 +14,8 @@ class PdSurveyUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (fragment.fragment.getActivity() == null) return;
         PdSurveyFragment.CompanyInfoAdapter adapter = fragment.fragment.new CompanyInfoAdapter();
         fragment.fragment.surveyList1.setAdapter(adapter);
         // The company list and the likes list are sized by two different helpers, one taking a

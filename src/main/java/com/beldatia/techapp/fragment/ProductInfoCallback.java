@@ -78,15 +78,14 @@ class ProductInfoCallback extends StringCallback {
 			if (TextUtils.isEmpty(progressInvest)) {
 				fragment.tv3.setProgress(0);
 			} else {
-				// parseInt throws on a decimal such as "12.5"; the progress values must be whole
-				// numbers.
-				fragment.tv3.setProgress(Integer.parseInt(progressInvest));
+				// A decimal such as "12.5" fills the bar to its whole part.
+				fragment.tv3.setProgress((int) Double.parseDouble(progressInvest));
 			}
 
 			if (TextUtils.isEmpty(progressChildInvest)) {
 				fragment.tv4.setProgress(0);
 			} else {
-				fragment.tv4.setProgress(Integer.parseInt(progressChildInvest));
+				fragment.tv4.setProgress((int) Double.parseDouble(progressChildInvest));
 			}
 
 			fragment.productId = json.optString("productId");

@@ -42,9 +42,8 @@ class ProductInfoLoadCallback extends StringCallback {
             fragment.productId = productJson.optString("productId");
             fragment.progressRaise = productJson.optString("progressRaise");
             if (!TextUtils.isEmpty(fragment.progressRaise)) {
-                // Throws NumberFormatException for text that is not a number, and this is not
-                // caught.
-                fragment.totalProgress = Integer.parseInt(fragment.progressRaise);
+                // A decimal such as "45.5" counts as its whole part.
+                fragment.totalProgress = (int) Double.parseDouble(fragment.progressRaise);
                 // A value of 100 caps the animation at 99, for example progressRaise "100" gives
                 // curentMax 99; other values are used as they are.
                 if (fragment.totalProgress == 100)

@@ -92,10 +92,10 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 		// The old timer must be cancelled before doing() makes a new one, or several timers would
 		// drive the progress at once.
 		cancelTimer();
-		doing();
-		// Until curentMax is non-zero, super.setUserVisibleHint is never called, so the base class
-		// misses the hint.
-		if(iv_rotate!=null&&curentMax!=0){
+		if (isVisibleToUser) doing();
+		// A hidden page only stops its timer. Until curentMax is non-zero, super.setUserVisibleHint
+		// is never called, so the base class misses the hint.
+		if(isVisibleToUser&&iv_rotate!=null&&curentMax!=0){
 			// The sweep is 3.6 degrees per percent plus a 3-degree offset. For example, 50 gives
 			// 183 degrees, taking 1575 ms.
 			RotateAnimation rotateAnimation = new RotateAnimation(0,3.6f*curentMax+3f,RotateAnimation.RELATIVE_TO_SELF,0.45f, RotateAnimation.RELATIVE_TO_SELF,3.63f);
@@ -117,6 +117,12 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 		timer.schedule(timerTask, 100, 30);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		cancelTimer();
+	}
+
 	final void cancelTimer() {
 		// Resetting count restarts the progress from zero the next time doing() runs.
 		count = 0;

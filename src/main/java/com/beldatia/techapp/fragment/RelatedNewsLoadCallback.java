@@ -37,8 +37,7 @@ class RelatedNewsLoadCallback extends StringCallback {
         LoadingDialogHelper.dismissHud();
         try {
             JSONObject jsonObject = new JSONObject(response.toString());
-            // Is null when the data key is absent, and data.length() would then throw.
-            JSONArray data = jsonObject.optJSONArray(ApiKeys.dataKey);
+            JSONArray data = jsonObject.getJSONArray(ApiKeys.dataKey);
             fragment.newsData = new ArrayList<FinancingNewsBean>();
             // Both branches build the same beans; they differ only in the bound, min(length, 5).
             // For example, 3 items gives 3 rows and 8 items gives 5 rows.

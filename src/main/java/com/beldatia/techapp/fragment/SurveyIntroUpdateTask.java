@@ -16,6 +16,8 @@ class SurveyIntroUpdateTask implements Runnable {
 
     @Override
     public void run() {
+        // The fragment may have left its activity before the reply came.
+        if (owner.fragment.getActivity() == null) return;
         owner.fragment.stateText.setText(intro);
         ManagerAdapter managerAdapter = new ManagerAdapter(owner.fragment.getActivity(), owner.fragment.managers);
         owner.fragment.horizontalList.setAdapter(managerAdapter);

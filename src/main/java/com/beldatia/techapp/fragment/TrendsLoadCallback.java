@@ -79,7 +79,7 @@ class TrendsLoadCallback extends StringCallback {
                 if (fragment.selectedDateIndex != -1)
                     fragment.dateSelect(fragment.selectedDateIndex);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
