@@ -147,8 +147,8 @@ public class InformationShowActivity extends BaseActivity implements View.OnClic
         if (!isInsideFolder(f, pdfFile)) {
             return -1;
         }
-        // A file already there is not fetched again and gives state 0, so a partial file left by
-        // an earlier failure is opened as if whole.
+        // A file already there is not fetched again and gives state 0; a failed download removes
+        // its partial file, so only whole files stay.
         if (!pdfFile.exists()) {
             try {
                 URL url = new URL(params[0]);
@@ -180,9 +180,10 @@ public class InformationShowActivity extends BaseActivity implements View.OnClic
                 }
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 state = -1;
             }
+            if (state == -1) pdfFile.delete();
         } else {
             state = 0;
         }

@@ -61,8 +61,8 @@ class LocalLifeCallback extends StringCallback {
                 //获得季度投资总件数/次
                 String count = jsonObject1.optString("quarterInvestCount");
                 activity.nameText.setText(industryName);
-                // Double.valueOf throws NumberFormatException on an empty amount, and the
-                // JSONException catch does not handle that.
+                // Double.valueOf throws NumberFormatException on an empty amount; the catch below
+                // takes it.
                 activity.tabText1.setText(activity.decimalFormat.format(Double.valueOf(amount)));
                 activity.tabText2.setText(count);
                 activity.quarterText.setText(quarter + "季度");
@@ -205,7 +205,7 @@ class LocalLifeCallback extends StringCallback {
             } else {
                 ToastUtils.show(activity.getString(R.string.no_more));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -170,9 +170,9 @@ class LocalLifeQuarterSelectListener implements DateSelector.OnDateSelectListene
 
 
             // The popup is dismissed only after the chart has redrawn successfully. On a
-            // JSONException it stays open.
+            // JSONException or a figure that is not a number it stays open.
             activity.quarterPopup.dismiss();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

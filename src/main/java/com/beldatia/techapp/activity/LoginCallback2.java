@@ -67,8 +67,8 @@ class LoginCallback2 extends ApiCallback {
         try {
             // The failure path expects the exception message itself to be a JSON object with an
             // errors array.
-            JSONObject object = new JSONObject(e.getMessage().toString());
-            JSONArray errors = object.optJSONArray(ApiKeys.errorsKey);
+            JSONObject object = new JSONObject(String.valueOf(e.getMessage()));
+            JSONArray errors = object.getJSONArray(ApiKeys.errorsKey);
             // One toast is posted per entry in the errors array.
             for (int i = 0; i < errors.length(); i++) {
                 JSONObject error = errors.getJSONObject(i);
@@ -77,7 +77,8 @@ class LoginCallback2 extends ApiCallback {
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            // When the message is not JSON, the generic network error text is shown instead.
+            // When the message is not JSON or has no errors array, the generic network error text
+            // is shown instead.
             CommonUtils.runOnUiThread(new ShowNetErrorRunnable(this));
         }
     }

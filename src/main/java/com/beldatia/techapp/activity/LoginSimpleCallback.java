@@ -58,10 +58,10 @@ class LoginSimpleCallback extends ApiCallback {
         LoadingDialogHelper.dismissLoading();
         JSONObject jsonObject = null;
         try {
-            // The error message must be JSON with an errors array. Otherwise the JSONException
-            // branch shows the generic network toast.
-            jsonObject = new JSONObject(e.getMessage().toString());
-            JSONArray jsonArray = jsonObject.optJSONArray(ApiKeys.errorsKey);
+            // The error message must be JSON with an errors array. Otherwise, or with no message,
+            // the JSONException branch shows the generic network toast.
+            jsonObject = new JSONObject(String.valueOf(e.getMessage()));
+            JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.errorsKey);
             for (int i = 0; i < jsonArray.length(); i++) {
                 String msg = jsonArray.getJSONObject(i).optString(ApiKeys.messageKey);
                 // Toasts are posted to the UI thread, one for each returned message.

@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivity implements LoginChecker.OnKic
 				}
 				break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	//销毁

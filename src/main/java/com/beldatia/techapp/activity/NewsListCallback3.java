@@ -28,6 +28,7 @@ class NewsListCallback3 extends StringCallback {
     @Override
     public void onError(Request request, Exception e) {
         ToastUtils.show(activity.getString(R.string.net_error_tips));
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            adTimer.cancel();
+            if (adTimer != null) adTimer.cancel();
 
             finish();
         }

@@ -67,9 +67,8 @@ class SplashUuidCallback extends com.beldatia.techapp.http.callback.ApiCallback 
     @Override
     public void onError(Request request, Exception exception) {
         try {
-            // A message with no "errors" array gives null here, and then a NullPointerException,
-            // which this catch does not handle.
-            JSONArray jsonarray = (new JSONObject(exception.getMessage().toString())).optJSONArray("errors");
+            // A message that is not JSON, or has no "errors" array, ends in the catch.
+            JSONArray jsonarray = (new JSONObject(String.valueOf(exception.getMessage()))).getJSONArray("errors");
             for(int i = 0; i < jsonarray.length(); i++) {
                 // Each message is read and then dropped.
                 jsonarray.getJSONObject(i).optString("message");

@@ -33,6 +33,8 @@ class ProductInfoCallback extends StringCallback {
 	@Override
 	public void onResponse(String s) {
 		LoadingDialogHelper.dismissHud();
+		// The fragment may have left its activity before the reply came.
+		if (fragment.getActivity() == null) return;
 		try {
 			JSONObject json = new JSONObject(s.toString());
 			String progressInvest = json.optString("progressInvest");

@@ -152,6 +152,9 @@ public class IndustryScreensTest {
 
         pull(all.listView, true);
         waitUntil(() -> all.newsList.size() == 10 && !all.listView.isRefreshing());
+        all.listView.setRefreshing();
+        new NewsListCallback3(all).onError(null, new SocketTimeoutException());
+        assertFalse(all.listView.isRefreshing());
     }
 
     @Test
@@ -174,6 +177,7 @@ public class IndustryScreensTest {
         noPhases.findViewById(R.id.ll_quarter).performClick();
         ((ListView) ((FrameLayout) noPhases.quarterPopup.getContentView()).getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals("2024年第3季度", text(noPhases, R.id.tv_quarter));
+        new LocalLifeCallback(noPhases).onResponse("{\"data\":[{\"quarter\":\"2024年第4\",\"quarterAmountTenMillion\":\"\"}]}");
 
         String noMore = RuntimeEnvironment.getApplication().getString(R.string.no_more);
         openIndustry("5");

@@ -138,6 +138,8 @@ public class MainScreensTest {
     @Test
     public void backTwiceLeavesTheApp() {
         MainActivity main = openMain();
+        assertFalse(main.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP)));
         main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
+import com.beldatia.techapp.http.callback.ApiCallback;
 import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.LoginChecker;
 import com.beldatia.techapp.util.PrefsHelper;
@@ -123,6 +124,12 @@ public class StartJobsTest {
         new SplashConfigCallback(splash).onResponse(new Response.Builder().request(config).protocol(Protocol.HTTP_1_1)
                 .code(403).body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build());
         waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        new SplashUuidCallback(splash).onError(config, new EOFException());
+        new SplashUuidCallback(splash).onError(config, new RuntimeException("{}"));
+
+        SplashActivity early = Robolectric.buildActivity(SplashActivity.class).create().get();
+        early.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(early.isFinishing());
     }
 
     @Test
@@ -179,11 +186,13 @@ public class StartJobsTest {
         assertTrue(!login.isFinishing());
 
         String netError = app.getString(R.string.net_error_tips);
-        new LoginRequestCallback(login).onError(null, new RuntimeException("{}"));
-        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        new LoginRequestCallback(login).onError(null, new EOFException());
-        waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        for (ApiCallback reply : new ApiCallback[]{new LoginRequestCallback(login), new LoginSimpleCallback(login), new LoginCallback2(login)}) {
+            for (Exception failure : new Exception[]{new RuntimeException("{}"), new EOFException()}) {
+                ShadowToast.reset();
+                reply.onError(null, failure);
+                waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
     }
 
     @Test

@@ -137,7 +137,8 @@ public class PageRepliesTest {
         assertFalse(product.handler.hasMessages(100));
 
         screen.get().findViewById(R.id.rb_myinvestment).performClick();
-        MyInvestmentFragment mine = page(screen.get(), R.id.layout_content, 1);
+        final MyInvestmentFragment mine = page(screen.get(), R.id.layout_content, 1);
+        waitUntil(() -> mine.listview1.getAdapter() != null && mine.listview1.getAdapter().getCount() > 0);
         new ProductInfoCallback(mine).onResponse("{\"progressInvest\":\"12.5\",\"progressChildInvest\":\"3.5\"}");
         assertEquals(12, mine.tv3.getProgress());
 
