@@ -126,6 +126,8 @@ public class ProjectScreensTest {
         assertEquals(13, news.listView.getCount() - news.listView.getHeaderViewsCount() - news.listView.getFooterViewsCount());
         news.listView.performItemClick(null, 12, 12);
         assertEquals("深瞳科技发布新一代智能分析平台", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
+        new NewsListCallback(news).onResponse("{}");
+        assertEquals(0, news.news.size());
     }
 
     @Test
