@@ -39,6 +39,8 @@ class TrendsLoadCallback extends StringCallback {
     public void onResponse(final String response) {
         try {
             LoadingDialogHelper.dismissHud();
+            // The fragment may have left its activity before the reply came.
+            if (fragment.getActivity() == null) return;
             JSONObject jsonObject = new JSONObject(response.toString());
             fragment.jsonArray = jsonObject.optJSONArray(ApiKeys.dataKey);
 
