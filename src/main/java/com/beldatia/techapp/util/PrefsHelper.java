@@ -21,7 +21,15 @@ public class PrefsHelper
 
     public static String getPersonalString(Context context, String s, String s1)
     {
-        // The personal file name is built from the token, again whenever the token changes.
+        return personalPrefs(context).getString(s, s1);
+    }
+
+    /**
+     * Reads and writes share this file. Its name is built from the token, again whenever the
+     * token changes.
+     */
+    private static SharedPreferences personalPrefs(Context context)
+    {
         // 和accessToken绑定
         String s2 = getConfigString(context, "accessToken", "");
         if(personalPrefs == null || !s2.equals(personalToken))
@@ -30,7 +38,7 @@ public class PrefsHelper
             // With no token stored, the file is named just "PersonalData".
             personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
         }
-        return personalPrefs.getString(s, s1);
+        return personalPrefs;
     }
 
     public static void putConfigString(Context context, String s, String s1)
@@ -43,13 +51,6 @@ public class PrefsHelper
 
     public static void putPersonalString(Context context, String s, String s1)
     {
-        // Must build the same file name as getPersonalString so reads and writes match.
-        String s2 = getConfigString(context, "accessToken", "");
-        if(personalPrefs == null || !s2.equals(personalToken))
-        {
-            personalToken = s2;
-            personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
-        }
-        personalPrefs.edit().putString(s, s1).commit();
+        personalPrefs(context).edit().putString(s, s1).commit();
     }
 }
