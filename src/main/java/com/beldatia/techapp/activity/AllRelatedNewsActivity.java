@@ -48,10 +48,10 @@ public class AllRelatedNewsActivity extends BaseActivity implements View.OnClick
         backButton.setOnClickListener(this);
 
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView.setOnRefreshListener(new NewsRefreshListener3(this));
+        listView.setOnRefreshListener(new AllRelatedNewsRefreshListener(this));
         // Item clicks are set on the inner ListView of the pull-to-refresh wrapper.
         newsListView = listView.getRefreshableView();
-        newsListView.setOnItemClickListener(new NewsItemClickListener3(this));
+        newsListView.setOnItemClickListener(new AllRelatedNewsItemClickListener(this));
 
         loadFirstPage();
     }
@@ -70,7 +70,7 @@ public class AllRelatedNewsActivity extends BaseActivity implements View.OnClick
 
         ApiClient.get().url("https://api.example/apiV1/gps/news?industryId=" + industryId + "&limit=10&offset=" + off)
                 .build()
-                .execute(new NewsListCallback3(this));
+                .execute(new AllRelatedNewsListCallback(this));
     }
 
     @Override

@@ -19,11 +19,11 @@ class CastProjectRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        // A pull from the start reloads the first page; any other mode runs IncrementCounterTask.
+        // A pull from the start reloads the first page; any other mode runs CastProjectLoadMoreTask.
         if(activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             CommonUtils.runOnUiThread(new CastProjectRefreshTask(this));
         } else {
-            CommonUtils.runOnUiThread(new IncrementCounterTask(this));
+            CommonUtils.runOnUiThread(new CastProjectLoadMoreTask(this));
         }
     }
 }

@@ -113,11 +113,11 @@ public class CustomersInformationActivity extends BaseActivity implements View.O
 				.addSheetItem(
 						"打开图库",
 						ActionSheetDialog.SheetItemColor.Black,
-						new CustomersDialogSecondListener(this))
+						new PickPhotoSheetListener(this))
 				.addSheetItem(
 						"相机",
 						ActionSheetDialog.SheetItemColor.Black,
-						new CustomersDialogFirstListener(this)).show();
+						new TakePhotoSheetListener(this)).show();
 
 	}
 

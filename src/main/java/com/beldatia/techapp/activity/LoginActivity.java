@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
 		//检查升级
 		LoadingDialogHelper.showLoadingWithMessage(this,getString(R.string.update_checking));
-		UpdateManager.getInstance().checkUpdate(this,new LoginCallback(this));
+		UpdateManager.getInstance().checkUpdate(this,new LoginUpdateCallback(this));
 	}
 	//初始化视图
 	private void initViews(){
@@ -114,20 +114,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 						.addHeader(AppVersion.versionHeaderName, AppVersion.versionValue)
 						.content(new Gson().toJson(new MobileNumCodesBean(name.getText().toString(), encryptedPassword, 3, "")))
 						.build()
-						.execute(new LoginRequestCallback(this));
+						.execute(new MobileLoginCallback(this));
 			} else if (CommonUtils.isIdCard(name.getText().toString())) {
 				ApiClient.postString()
 						.url("https://api.example/techappApiV1/accounts/accessToken")
 						.addHeader(AppVersion.versionHeaderName, AppVersion.versionValue)
 						.content(new Gson().toJson(new IdCardNumCodesBean(name.getText().toString(), encryptedPassword, 3, "")))
 						.build()
-						.execute(new LoginSimpleCallback(this));
+						.execute(new IdCardLoginCallback(this));
 			} else {
 				ApiClient.postString()
 						.url("https://api.example/techappApiV1/accounts/accessToken")
 						.content(new Gson().toJson(new IdCardCodesBean(name.getText().toString(), encryptedPassword, 3, "")))
 						.build()
-						.execute(new LoginCallback2(this));
+						.execute(new NicknameLoginCallback(this));
 			}
 		}
 

@@ -6,10 +6,10 @@ import com.beldatia.techapp.util.ToastUtils;
  * Shows one server error message on the UI thread.
  */
 class LoginErrorToast implements Runnable {
-    final LoginRequestCallback outer;
+    final MobileLoginCallback outer;
     final String message;
 
-    LoginErrorToast(LoginRequestCallback outer, String message) {
+    LoginErrorToast(MobileLoginCallback outer, String message) {
         this.outer = outer;
         this.message = message;
     }

@@ -6,10 +6,10 @@ import com.beldatia.techapp.util.ToastUtils;
  * Shows one returned error message on the UI thread.
  */
 class LoginFieldErrorToast implements Runnable {
-    final LoginSimpleCallback outer;
+    final IdCardLoginCallback outer;
     final String message;
 
-    LoginFieldErrorToast(LoginSimpleCallback outer, String message) {
+    LoginFieldErrorToast(IdCardLoginCallback outer, String message) {
         this.outer = outer;
         this.message = message;
     }

@@ -7,9 +7,9 @@ import com.beldatia.techapp.util.ToastUtils;
  * Shows the network error string on the UI thread.
  */
 class LoginNetErrorRunnable implements Runnable {
-    final LoginSimpleCallback outer;
+    final IdCardLoginCallback outer;
 
-    LoginNetErrorRunnable(LoginSimpleCallback outer) {
+    LoginNetErrorRunnable(IdCardLoginCallback outer) {
         this.outer = outer;
     }
 

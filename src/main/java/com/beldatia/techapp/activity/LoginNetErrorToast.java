@@ -7,9 +7,9 @@ import com.beldatia.techapp.util.ToastUtils;
  * Shows the generic network error toast on the UI thread.
  */
 class LoginNetErrorToast implements Runnable {
-    final LoginRequestCallback outer;
+    final MobileLoginCallback outer;
 
-    LoginNetErrorToast(LoginRequestCallback outer) {
+    LoginNetErrorToast(MobileLoginCallback outer) {
         this.outer = outer;
     }
 

@@ -8,9 +8,9 @@ import com.beldatia.techapp.adapter.NewsTimelineAdapter;
 class NewsAdapterUpdateTask implements Runnable
 {
 
-    final NewsListCallback2 callback;
+    final QingSongNewsListCallback callback;
 
-    NewsAdapterUpdateTask(NewsListCallback2 newslistcallback)
+    NewsAdapterUpdateTask(QingSongNewsListCallback newslistcallback)
     {
         super();
         callback = newslistcallback;

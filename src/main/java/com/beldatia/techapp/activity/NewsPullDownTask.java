@@ -5,9 +5,9 @@ package com.beldatia.techapp.activity;
  */
 class NewsPullDownTask implements Runnable {
 
-    final NewsRefreshListener2 refreshListener;
+    final QingSongNewsRefreshListener refreshListener;
 
-    NewsPullDownTask(NewsRefreshListener2 newsrefreshlistener) {
+    NewsPullDownTask(QingSongNewsRefreshListener newsrefreshlistener) {
         super();
         refreshListener = newsrefreshlistener;
     }

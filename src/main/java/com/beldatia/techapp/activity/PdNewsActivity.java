@@ -34,8 +34,8 @@ public class PdNewsActivity extends BaseActivity {
         refreshListView = (PullToRefreshListView) findViewById(R.id.lv);
         listView = refreshListView.getRefreshableView();
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-        refreshListView.setOnRefreshListener(new NewsRefreshListener(this));
-        listView.setOnItemClickListener(new NewsItemClickListener(this));
+        refreshListView.setOnRefreshListener(new PdNewsRefreshListener(this));
+        listView.setOnItemClickListener(new PdNewsItemClickListener(this));
         findViewById(R.id.iv_back).setOnClickListener(new PdNewsCloseListener(this));
         loadNews(newsUrl("0"));
     }
@@ -46,11 +46,11 @@ public class PdNewsActivity extends BaseActivity {
 
     final void loadNews(String url) {
         LoadingDialogHelper.showLoading(this);
-        ApiClient.get().url(url).build().execute(new NewsListCallback(this));
+        ApiClient.get().url(url).build().execute(new PdNewsListCallback(this));
     }
 
     final void loadMoreNews(String offset) {
         LoadingDialogHelper.showLoading(this);
-        ApiClient.get().url(newsUrl(offset)).build().execute(new NewsMoreCallback(this));
+        ApiClient.get().url(newsUrl(offset)).build().execute(new PdNewsMoreCallback(this));
     }
 }

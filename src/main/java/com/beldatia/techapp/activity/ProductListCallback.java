@@ -57,7 +57,7 @@ class ProductListCallback extends StringCallback {
             // setData runs on the calling thread; only the refresh completion is posted to the UI
             // thread.
             activity.adapter.setData(activity.docList);
-            activity.runOnUiThread(new NotifyProductAdapterRunnable(this));
+            activity.runOnUiThread(new ProductListFinishRunnable(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ class ProductMoreCallback extends StringCallback {
             // again.
             activity.docList.addAll(activity.docs);
             activity.adapter.setData(activity.docList);
-            activity.runOnUiThread(new NotifyProductMoreRunnable(this));
+            activity.runOnUiThread(new ProductMoreFinishRunnable(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

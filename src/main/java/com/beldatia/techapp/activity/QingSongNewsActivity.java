@@ -34,8 +34,8 @@ public class QingSongNewsActivity extends BaseActivity {
         refreshListView = (PullToRefreshListView) findViewById(R.id.lv);
         listView = refreshListView.getRefreshableView();
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-        refreshListView.setOnRefreshListener(new NewsRefreshListener2(this));
-        listView.setOnItemClickListener(new NewsItemClickListener2(this));
+        refreshListView.setOnRefreshListener(new QingSongNewsRefreshListener(this));
+        listView.setOnItemClickListener(new QingSongNewsItemClickListener(this));
         findViewById(R.id.iv_back).setOnClickListener(new NewsBackClickListener(this));
         loadNews(newsUrl("0"));
     }
@@ -46,10 +46,10 @@ public class QingSongNewsActivity extends BaseActivity {
 
     final void loadNews(String url) {
         LoadingDialogHelper.showLoading(this);
-        ApiClient.get().url(url).build().execute(new NewsListCallback2(this));
+        ApiClient.get().url(url).build().execute(new QingSongNewsListCallback(this));
     }
 
     final void loadMoreNews(String offset) {
-        ApiClient.get().url(newsUrl(offset)).build().execute(new NewsMoreCallback2(this));
+        ApiClient.get().url(newsUrl(offset)).build().execute(new QingSongNewsMoreCallback(this));
     }
 }

@@ -7,9 +7,9 @@ import com.beldatia.techapp.adapter.NewsAdapter2;
  * thread.
  */
 class SetNewsAdapterRunnable implements Runnable {
-    final NewsListCallback owner;
+    final PdNewsListCallback owner;
 
-    SetNewsAdapterRunnable(NewsListCallback owner) {
+    SetNewsAdapterRunnable(PdNewsListCallback owner) {
         this.owner = owner;
     }
 

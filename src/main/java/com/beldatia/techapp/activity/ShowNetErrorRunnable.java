@@ -7,9 +7,9 @@ import com.beldatia.techapp.util.ToastUtils;
  * Shows the generic network error toast, with its text read through the owning login activity.
  */
 class ShowNetErrorRunnable implements Runnable {
-    final LoginCallback2 owner;
+    final NicknameLoginCallback owner;
 
-    ShowNetErrorRunnable(LoginCallback2 owner) {
+    ShowNetErrorRunnable(NicknameLoginCallback owner) {
         this.owner = owner;
     }
 

@@ -3,14 +3,14 @@ package com.beldatia.techapp.activity;
 import com.beldatia.techapp.util.ToastUtils;
 
 /**
- * Shows one error message as a toast; posted to the UI thread by LoginCallback2.
+ * Shows one error message as a toast; posted to the UI thread by NicknameLoginCallback.
  */
 class ShowToastRunnable implements Runnable {
-    final LoginCallback2 owner;
+    final NicknameLoginCallback owner;
 
     final String message;
 
-    ShowToastRunnable(LoginCallback2 owner, String message) {
+    ShowToastRunnable(NicknameLoginCallback owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -50,7 +50,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         activity.pagerAdapter.setPrimaryItem(null, 0, fragment);
 
         // Every tab change also starts an update check.
-        UpdateManager.getInstance().checkUpdate(activity, new NetworkStateCallback(this));
+        UpdateManager.getInstance().checkUpdate(activity, new TabUpdateCallback(this));
     }
 
 

@@ -180,7 +180,7 @@ public class UpdateActivity extends Activity {
     /**
      * 更新进度条，每1秒更新一次
      */
-    private Runnable progressPoller = new UpdateStartTask(UpdateActivity.this);
+    private Runnable progressPoller = new UpdateProgressTask(UpdateActivity.this);
 
     /**
      * 下载状态变化时开始轮询进度

@@ -158,7 +158,7 @@ public class FundScreensTest {
         waitUntil(() -> noMore.equals(ShadowToast.getTextOfLatestToast()) && !news.refreshListView.isRefreshing());
         news.listView.performItemClick(null, 1, 1);
         assertEquals("红杉资本中国年度退出回报创新高", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
-        new NewsListCallback2(news).onResponse("{}");
+        new QingSongNewsListCallback(news).onResponse("{}");
         assertEquals(0, news.news.size());
     }
 

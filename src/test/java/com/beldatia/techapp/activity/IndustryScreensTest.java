@@ -153,7 +153,7 @@ public class IndustryScreensTest {
         pull(all.listView, true);
         waitUntil(() -> all.newsList.size() == 10 && !all.listView.isRefreshing());
         all.listView.setRefreshing();
-        new NewsListCallback3(all).onError(null, new SocketTimeoutException());
+        new AllRelatedNewsListCallback(all).onError(null, new SocketTimeoutException());
         assertFalse(all.listView.isRefreshing());
     }
 

@@ -122,11 +122,11 @@ public class ProjectScreensTest {
         waitUntil(() -> news.news != null && news.news.size() == 10);
         pull(news.refreshListView, false);
         waitUntil(() -> news.news.size() == 12 && !news.refreshListView.isRefreshing());
-        new NewsMoreCallback(news).onResponse("{\"data\":[{\"title\":\"第13条\"}]}");
+        new PdNewsMoreCallback(news).onResponse("{\"data\":[{\"title\":\"第13条\"}]}");
         assertEquals(13, news.listView.getCount() - news.listView.getHeaderViewsCount() - news.listView.getFooterViewsCount());
         news.listView.performItemClick(null, 12, 12);
         assertEquals("深瞳科技发布新一代智能分析平台", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
-        new NewsListCallback(news).onResponse("{}");
+        new PdNewsListCallback(news).onResponse("{}");
         assertEquals(0, news.news.size());
     }
 

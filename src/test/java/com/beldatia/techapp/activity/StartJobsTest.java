@@ -186,7 +186,7 @@ public class StartJobsTest {
         assertTrue(!login.isFinishing());
 
         String netError = app.getString(R.string.net_error_tips);
-        for (ApiCallback reply : new ApiCallback[]{new LoginRequestCallback(login), new LoginSimpleCallback(login), new LoginCallback2(login)}) {
+        for (ApiCallback reply : new ApiCallback[]{new MobileLoginCallback(login), new IdCardLoginCallback(login), new NicknameLoginCallback(login)}) {
             for (Exception failure : new Exception[]{new RuntimeException("{}"), new EOFException()}) {
                 ShadowToast.reset();
                 reply.onError(null, failure);

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 
 import com.beldatia.techapp.bean.FinancingNewsBean;
 
-class NewsItemClickListener3 implements android.widget.AdapterView.OnItemClickListener {
-    NewsItemClickListener3(AllRelatedNewsActivity activity) {
+class AllRelatedNewsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    AllRelatedNewsItemClickListener(AllRelatedNewsActivity activity) {
         this.activity = activity;
     }
 

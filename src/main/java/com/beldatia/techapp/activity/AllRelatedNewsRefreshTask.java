@@ -1,11 +1,11 @@
 package com.beldatia.techapp.activity;
 
-class NewsRefreshTask2 implements Runnable {
-    NewsRefreshTask2(NewsRefreshListener3 listener) {
+class AllRelatedNewsRefreshTask implements Runnable {
+    AllRelatedNewsRefreshTask(AllRelatedNewsRefreshListener listener) {
         this.parent = listener;
     }
 
-    final NewsRefreshListener3 parent;
+    final AllRelatedNewsRefreshListener parent;
 
     @Override
     public void run() {

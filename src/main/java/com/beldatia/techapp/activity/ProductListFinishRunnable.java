@@ -3,10 +3,10 @@ package com.beldatia.techapp.activity;
 /**
  * Ends the pull-to-refresh spinner on the UI thread once products have loaded.
  */
-class NotifyProductAdapterRunnable implements Runnable {
+class ProductListFinishRunnable implements Runnable {
     final ProductListCallback owner;
 
-    NotifyProductAdapterRunnable(ProductListCallback owner) {
+    ProductListFinishRunnable(ProductListCallback owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package com.beldatia.techapp.activity;
 /**
  * Starts the update from a posted Runnable.
  */
-class UpdateStartTask implements Runnable {
+class UpdateProgressTask implements Runnable {
 
     final UpdateActivity activity;
 
-    UpdateStartTask(UpdateActivity updateactivity) {
+    UpdateProgressTask(UpdateActivity updateactivity) {
         super();
         activity = updateactivity;
     }

@@ -16,11 +16,11 @@ import org.json.JSONObject;
 /**
  * Handles the load-more response by appending the new page to the existing news.
  */
-class NewsMoreCallback2 extends com.beldatia.techapp.http.callback.StringCallback {
+class QingSongNewsMoreCallback extends com.beldatia.techapp.http.callback.StringCallback {
 
     final QingSongNewsActivity activity;
 
-    NewsMoreCallback2(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsMoreCallback(QingSongNewsActivity qingsongnewsactivity) {
         super();
         activity = qingsongnewsactivity;
     }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 /**
  * Login callback: it stores the token and the typed user name, then opens MainActivity.
  */
-class LoginRequestCallback extends ApiCallback {
+class MobileLoginCallback extends ApiCallback {
     final LoginActivity activity;
 
-    LoginRequestCallback(LoginActivity activity) {
+    MobileLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

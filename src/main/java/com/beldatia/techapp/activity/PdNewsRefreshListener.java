@@ -9,21 +9,21 @@ import com.beldatia.techapp.util.CommonUtils;
  * Pull-to-refresh handler: a pull from the start reloads the first page, any other mode loads
  * more.
  */
-class NewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class PdNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final PdNewsActivity activity;
 
-    NewsRefreshListener(PdNewsActivity activity) {
+    PdNewsRefreshListener(PdNewsActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         if (activity.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
          //  加载数据/刷新数据
-            CommonUtils.runOnUiThread(new NewsRefreshTask(this));
+            CommonUtils.runOnUiThread(new PdNewsRefreshTask(this));
         } else {
             //加载更多 
-            CommonUtils.runOnUiThread(new NewsLoadMoreTask(this));
+            CommonUtils.runOnUiThread(new PdNewsLoadMoreTask(this));
         }
 
     }

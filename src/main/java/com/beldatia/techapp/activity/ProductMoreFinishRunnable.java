@@ -3,10 +3,10 @@ package com.beldatia.techapp.activity;
 /**
  * Ends the pull-to-refresh spinner on the UI thread after more products load.
  */
-class NotifyProductMoreRunnable implements Runnable {
+class ProductMoreFinishRunnable implements Runnable {
     final ProductMoreCallback owner;
 
-    NotifyProductMoreRunnable(ProductMoreCallback owner) {
+    ProductMoreFinishRunnable(ProductMoreCallback owner) {
         this.owner = owner;
     }
 

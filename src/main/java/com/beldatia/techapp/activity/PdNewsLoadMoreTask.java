@@ -3,10 +3,10 @@ package com.beldatia.techapp.activity;
 /**
  * Advances the offset by one 10-item page, for example from 0 to 10, and requests that page.
  */
-class NewsLoadMoreTask implements Runnable {
-    final NewsRefreshListener owner;
+class PdNewsLoadMoreTask implements Runnable {
+    final PdNewsRefreshListener owner;
 
-    NewsLoadMoreTask(NewsRefreshListener owner) {
+    PdNewsLoadMoreTask(PdNewsRefreshListener owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import com.beldatia.techapp.util.UpdateManager;
 /**
  * Update-check callback whose only job is to close the loading dialog, whatever the result.
  */
-class LoginCallback implements UpdateManager.UpdateCallback {
+class LoginUpdateCallback implements UpdateManager.UpdateCallback {
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity activity) {
+    LoginUpdateCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

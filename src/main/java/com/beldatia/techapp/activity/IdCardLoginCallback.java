@@ -19,10 +19,10 @@ import org.json.JSONObject;
 /**
  * Login callback that stores the token and opens MainActivity, but does not save the user name.
  */
-class LoginSimpleCallback extends ApiCallback {
+class IdCardLoginCallback extends ApiCallback {
     final LoginActivity activity;
 
-    LoginSimpleCallback(LoginActivity activity) {
+    IdCardLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ class LoginSimpleCallback extends ApiCallback {
         try {
             JSONObject jsonObject = new JSONObject(json);
             String token = jsonObject.optString(ApiKeys.accessTokenKey);
-            // This uses getBaseContext, unlike getApplicationContext in LoginRequestCallback.
+            // This uses getBaseContext, unlike getApplicationContext in MobileLoginCallback.
             PrefsHelper.putConfigString(activity.getBaseContext(), ApiKeys.accessTokenKey, token);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,11 +9,11 @@ import com.beldatia.techapp.bean.NewsBean;
 /**
  * Opens the tapped news item in a web view, passing its title and link.
  */
-class NewsItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class QingSongNewsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final QingSongNewsActivity activity;
 
-    NewsItemClickListener2(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsItemClickListener(QingSongNewsActivity qingsongnewsactivity) {
         super();
         activity = qingsongnewsactivity;
     }

@@ -1,7 +1,7 @@
 package com.beldatia.techapp.activity;
 
-class IncrementCounterTask implements Runnable {
-    IncrementCounterTask(CastProjectRefreshListener listener) {
+class CastProjectLoadMoreTask implements Runnable {
+    CastProjectLoadMoreTask(CastProjectRefreshListener listener) {
         this.owner = listener;
     }
 

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 /**
  * 加载相关新闻的回调
  */
-class NewsListCallback3 extends StringCallback {
-    NewsListCallback3(AllRelatedNewsActivity activity) {
+class AllRelatedNewsListCallback extends StringCallback {
+    AllRelatedNewsListCallback(AllRelatedNewsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 /**
  * Opens a tapped news item in the web view, passing its title and url.
  */
-class NewsItemClickListener implements AdapterView.OnItemClickListener {
+class PdNewsItemClickListener implements AdapterView.OnItemClickListener {
 
     final PdNewsActivity activity;
 
-    NewsItemClickListener(PdNewsActivity activity) {
+    PdNewsItemClickListener(PdNewsActivity activity) {
         this.activity = activity;
     }
 

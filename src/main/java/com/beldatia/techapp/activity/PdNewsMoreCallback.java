@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * Appends one more page of news to the existing list.
  */
-class NewsMoreCallback extends StringCallback {
+class PdNewsMoreCallback extends StringCallback {
     final PdNewsActivity activity;
 
-    NewsMoreCallback(PdNewsActivity activity) {
+    PdNewsMoreCallback(PdNewsActivity activity) {
         this.activity = activity;
     }
 

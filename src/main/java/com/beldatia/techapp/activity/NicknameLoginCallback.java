@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Handles the login response: stores the access token and moves on to MainActivity whether or not
  * the body parsed as JSON.
  */
-class LoginCallback2 extends ApiCallback {
+class NicknameLoginCallback extends ApiCallback {
     final LoginActivity loginActivity;
 
-    LoginCallback2(LoginActivity activity) {
+    NicknameLoginCallback(LoginActivity activity) {
         loginActivity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.beldatia.techapp.activity;
 /**
  * Advances the offset by one page of 10 and requests that page.
  */
-class NewsLoadMoreTask2 implements Runnable {
+class QingSongNewsLoadMoreTask implements Runnable {
 
-    final NewsRefreshListener2 refreshListener;
+    final QingSongNewsRefreshListener refreshListener;
 
-    NewsLoadMoreTask2(NewsRefreshListener2 newsrefreshlistener) {
+    QingSongNewsLoadMoreTask(QingSongNewsRefreshListener newsrefreshlistener) {
         super();
         refreshListener = newsrefreshlistener;
     }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 /**
  * Handles the first-page news response by replacing the whole list.
  */
-class NewsListCallback2 extends com.beldatia.techapp.http.callback.StringCallback {
+class QingSongNewsListCallback extends com.beldatia.techapp.http.callback.StringCallback {
 
     final QingSongNewsActivity activity;
 
-    NewsListCallback2(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsListCallback(QingSongNewsActivity qingsongnewsactivity) {
         super();
         activity = qingsongnewsactivity;
     }

@@ -1,11 +1,11 @@
 package com.beldatia.techapp.activity;
 
-class NewsLoadMoreTask3 implements Runnable {
-    NewsLoadMoreTask3(NewsRefreshListener3 listener) {
+class AllRelatedNewsLoadMoreTask implements Runnable {
+    AllRelatedNewsLoadMoreTask(AllRelatedNewsRefreshListener listener) {
         this.parent = listener;
     }
 
-    final NewsRefreshListener3 parent;
+    final AllRelatedNewsRefreshListener parent;
 
     @Override
     public void run() {

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 /**
  * Replaces the news list with a fresh first page and rebinds the adapter.
  */
-class NewsListCallback extends StringCallback {
+class PdNewsListCallback extends StringCallback {
     final PdNewsActivity activity;
 
-    NewsListCallback(PdNewsActivity activity) {
+    PdNewsListCallback(PdNewsActivity activity) {
         this.activity = activity;
     }
 

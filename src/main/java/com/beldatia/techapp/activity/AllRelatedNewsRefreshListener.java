@@ -5,8 +5,8 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.beldatia.techapp.util.CommonUtils;
 
-class NewsRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListView> {
-    NewsRefreshListener3(AllRelatedNewsActivity activity) {
+class AllRelatedNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    AllRelatedNewsRefreshListener(AllRelatedNewsActivity activity) {
         this.activity = activity;
     }
 
@@ -16,9 +16,9 @@ class NewsRefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListVi
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling from the top reloads from offset 0; any other mode loads the next page.
         if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
-            CommonUtils.runOnUiThread(new NewsRefreshTask2(this));
+            CommonUtils.runOnUiThread(new AllRelatedNewsRefreshTask(this));
         } else {
-            CommonUtils.runOnUiThread(new NewsLoadMoreTask3(this));
+            CommonUtils.runOnUiThread(new AllRelatedNewsLoadMoreTask(this));
         }
     }
 }

@@ -2,8 +2,8 @@ package com.beldatia.techapp.activity;
 
 import com.beldatia.techapp.view.ActionSheetDialog;
 
-class CustomersDialogFirstListener implements ActionSheetDialog.CustomersSelectListener {
-    CustomersDialogFirstListener(CustomersInformationActivity activity) {
+class TakePhotoSheetListener implements ActionSheetDialog.CustomersSelectListener {
+    TakePhotoSheetListener(CustomersInformationActivity activity) {
         this.activity = activity;
     }
 

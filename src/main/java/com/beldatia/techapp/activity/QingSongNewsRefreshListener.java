@@ -9,11 +9,11 @@ import com.beldatia.techapp.util.CommonUtils;
  * Chooses between reloading from the top and appending the next page, based on the direction the
  * user pulled.
  */
-class NewsRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class QingSongNewsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final QingSongNewsActivity activity;
 
-    NewsRefreshListener2(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsRefreshListener(QingSongNewsActivity qingsongnewsactivity) {
         super();
         activity = qingsongnewsactivity;
     }
@@ -25,7 +25,7 @@ class NewsRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListVi
             CommonUtils.runOnUiThread(new NewsPullDownTask(this));
             return;
         } else {
-            CommonUtils.runOnUiThread(new NewsLoadMoreTask2(this));
+            CommonUtils.runOnUiThread(new QingSongNewsLoadMoreTask(this));
             return;
         }
     }

@@ -2,8 +2,8 @@ package com.beldatia.techapp.activity;
 
 import com.beldatia.techapp.view.ActionSheetDialog;
 
-class CustomersDialogSecondListener implements ActionSheetDialog.CustomersSelectListener {
-    CustomersDialogSecondListener(CustomersInformationActivity activity) {
+class PickPhotoSheetListener implements ActionSheetDialog.CustomersSelectListener {
+    PickPhotoSheetListener(CustomersInformationActivity activity) {
         this.activity = activity;
     }
 

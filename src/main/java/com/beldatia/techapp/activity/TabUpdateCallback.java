@@ -6,10 +6,10 @@ import com.beldatia.techapp.util.UpdateManager;
 /**
  * Dismisses the loading dialog when an update check ends, whether it completes or fails.
  */
-class NetworkStateCallback implements UpdateManager.UpdateCallback {
+class TabUpdateCallback implements UpdateManager.UpdateCallback {
     final TabCheckedListener owner;
 
-    NetworkStateCallback(TabCheckedListener owner) {
+    TabUpdateCallback(TabCheckedListener owner) {
         this.owner = owner;
     }
 
