@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.beldatia.techapp.bean.FinancingNewsBean;
-
-class AllRelatedNewsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class AllRelatedNewsItemClickListener implements AdapterView.OnItemClickListener {
     AllRelatedNewsItemClickListener(AllRelatedNewsActivity activity) {
         this.activity = activity;
     }
@@ -19,7 +17,7 @@ class AllRelatedNewsItemClickListener implements android.widget.AdapterView.OnIt
         intent.setClass(activity.getApplicationContext(), NewWebViewActivity.class);
         // Position is reduced by 1 because the list index is offset by one from the clicked row,
         // e.g. row 1 opens newsList item 0.
-        intent.putExtra("url", ((FinancingNewsBean) activity.newsList.get(position - 1)).link);
+        intent.putExtra("url", activity.newsList.get(position - 1).link);
         activity.startActivity(intent);
     }
 }

@@ -9,7 +9,6 @@ import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.FinancingNewsBean;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -35,8 +34,7 @@ class AllRelatedNewsListCallback extends StringCallback {
     public void onResponse(String result) {
         try {
             String data = new JSONObject(result).optString(ApiKeys.dataKey);
-            List<FinancingNewsBean> list = new ArrayList<>();
-            list = JSON.parseArray(data, FinancingNewsBean.class);
+            List<FinancingNewsBean> list = JSON.parseArray(data, FinancingNewsBean.class);
             if (list != null && list.size() != 0) {
 
                 // A page shorter than 10 items is treated as the last one, but its items are still

@@ -45,7 +45,7 @@ class AvatarUploadCallback implements com.squareup.okhttp.Callback {
                     activity.runOnUiThread(new ErrorMessageTask(this, errorMessage));
                 }
             } catch (JSONException e) {
-                activity.runOnUiThread(new NetworkErrorRunnable(this));
+                activity.runOnUiThread(new NetworkErrorToastTask(this));
                 e.printStackTrace();
             }
 

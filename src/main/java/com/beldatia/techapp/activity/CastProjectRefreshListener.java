@@ -12,13 +12,13 @@ class CastProjectRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     final AllHasCastProjectActivity activity;
 
-    CastProjectRefreshListener(AllHasCastProjectActivity allhascastprojectactivity) {
+    CastProjectRefreshListener(AllHasCastProjectActivity activity) {
         super();
-        activity = allhascastprojectactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull from the start reloads the first page; any other mode runs CastProjectLoadMoreTask.
         if(activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             CommonUtils.runOnUiThread(new CastProjectRefreshTask(this));

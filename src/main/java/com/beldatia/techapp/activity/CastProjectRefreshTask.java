@@ -5,19 +5,19 @@ package com.beldatia.techapp.activity;
  */
 class CastProjectRefreshTask implements Runnable {
 
-    final CastProjectRefreshListener task;
+    final CastProjectRefreshListener listener;
 
-    CastProjectRefreshTask(CastProjectRefreshListener castprojectrefreshlistener) {
+    CastProjectRefreshTask(CastProjectRefreshListener listener) {
         super();
-        task = castprojectrefreshlistener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // Always 10 items from offset 0.
-        task.activity.requestProjects((new StringBuilder()).append("https://api.example/techappApiV1/gps/gps/").append(task.activity.gpId).append("/project?&limit=10&offset=0").toString());
-        task.activity.offset = 0;
+        listener.activity.requestProjects("https://api.example/techappApiV1/gps/gps/" + listener.activity.gpId + "/project?&limit=10&offset=0");
+        listener.activity.offset = 0;
         // The spinner is stopped right after the request is sent, without waiting for the reply.
-        task.activity.listView.onRefreshComplete();
+        listener.activity.listView.onRefreshComplete();
     }
 }

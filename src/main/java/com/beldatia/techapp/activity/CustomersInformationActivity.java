@@ -63,7 +63,7 @@ public class CustomersInformationActivity extends BaseActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_customersinformation);
-		prefs = getSharedPreferences("photo", 0);
+		prefs = getSharedPreferences("photo", MODE_PRIVATE);
 		accessToken = PrefsHelper.getConfigString(getBaseContext(),
 				ApiKeys.accessTokenKey, "");
 		infoIntent = getIntent();

@@ -30,10 +30,10 @@ class DocListCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
             docArray = jsonObject.optJSONArray(AppConstants.data);
             if (docArray != null) {
-                activity.infoBean = GsonUtils.fromJson(response.toString(), InfoShowBean.class);
+                activity.infoBean = GsonUtils.fromJson(response, InfoShowBean.class);
                 activity.infoList = new ArrayList<InfoShowBean.data>();
                 if (docArray.length() < 10) {
                 }

@@ -9,7 +9,6 @@ import com.beldatia.techapp.bean.FinancingEventBean;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -22,9 +21,9 @@ class FinancingEventListCallback extends com.beldatia.techapp.http.callback.Stri
 
     final AllFinancingEventActivity activity;
 
-    FinancingEventListCallback(AllFinancingEventActivity allfinancingeventactivity) {
+    FinancingEventListCallback(AllFinancingEventActivity activity) {
         super();
-        activity = allfinancingeventactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -38,20 +37,18 @@ class FinancingEventListCallback extends com.beldatia.techapp.http.callback.Stri
         try {
             LoadingDialogHelper.dismissLoading();
 
-            JSONObject jsonobject = new JSONObject(s.toString());
+            JSONObject jsonobject = new JSONObject(s);
             s = jsonobject.optString(ApiKeys.dataKey);
 
-            // The list created here is discarded at once.
-            new ArrayList();
-            List USELESS_LIST = JSON.parseArray(s, FinancingEventBean.class);
-            if(USELESS_LIST == null || USELESS_LIST.size() == 0) {
+            List events = JSON.parseArray(s, FinancingEventBean.class);
+            if(events == null || events.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));
                 activity.listView.onRefreshComplete();
                 return;
             }
 
             // Add to financingEvents and notify adapter
-            activity.financingEvents.addAll(USELESS_LIST);
+            activity.financingEvents.addAll(events);
 
             activity.adapter.notifyDataSetChanged();
 

@@ -9,7 +9,6 @@ import com.beldatia.techapp.bean.FinancingEventBean;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -22,9 +21,9 @@ class FinancingEventRefreshCallback extends com.beldatia.techapp.http.callback.S
 
     final AllFinancingEventActivity activity;
 
-    FinancingEventRefreshCallback(AllFinancingEventActivity allfinancingeventactivity) {
+    FinancingEventRefreshCallback(AllFinancingEventActivity activity) {
         super();
-        activity = allfinancingeventactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -38,19 +37,18 @@ class FinancingEventRefreshCallback extends com.beldatia.techapp.http.callback.S
     public void onResponse(String s) {
         try {
             LoadingDialogHelper.dismissLoading();
-            JSONObject jsonobject = new JSONObject(s.toString());
+            JSONObject jsonobject = new JSONObject(s);
             s = jsonobject.optString(ApiKeys.dataKey);
 
             // Cleared before parsing, so a failed or empty reply leaves the list empty.
             if(activity.financingEvents != null)
                 activity.financingEvents.clear();
 
-            new ArrayList();
-            List USELESS2 = JSON.parseArray(s, FinancingEventBean.class);
-            if(USELESS2 == null || USELESS2.size() == 0) {
+            List events = JSON.parseArray(s, FinancingEventBean.class);
+            if(events == null || events.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));
             } else {
-                activity.financingEvents.addAll(USELESS2);
+                activity.financingEvents.addAll(events);
                 activity.adapter = new FinancingEventAdapter(activity.getApplicationContext(), activity.financingEvents);
                 activity.listView.setAdapter(activity.adapter);
             }

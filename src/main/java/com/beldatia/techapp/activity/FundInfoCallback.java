@@ -19,10 +19,10 @@ class FundInfoCallback extends com.beldatia.techapp.http.callback.StringCallback
 
     final QingSongFundActivity activity;
 
-    FundInfoCallback(QingSongFundActivity qingsongfundactivity)
+    FundInfoCallback(QingSongFundActivity activity)
     {
         super();
-        activity = qingsongfundactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.beldatia.techapp.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Relays page changes from the pager's swipe gestures to the pager's own selected-page state. Only
- * selection matters; scroll events are ignored.
+ * Fits the pager's height to the page the user selects. Only selection matters; scroll events are
+ * ignored.
  */
 class FundPageChangeListener
     implements ViewPager.OnPageChangeListener
@@ -12,26 +12,25 @@ class FundPageChangeListener
 
     final QingSongFundActivity activity;
 
-    FundPageChangeListener(QingSongFundActivity qingsongfundactivity)
+    FundPageChangeListener(QingSongFundActivity activity)
     {
         super();
-        activity = qingsongfundactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        // Keeps the pager's selected-page indicator in step with the page the user swiped to.
-        activity.viewPager.updatePageHeight(i);
+        activity.viewPager.updatePageHeight(position);
     }
 }

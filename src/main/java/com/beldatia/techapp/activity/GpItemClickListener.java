@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.beldatia.techapp.bean.ProductInformation;
 import com.beldatia.techapp.util.PrefsHelper;
 
 /**
@@ -22,9 +21,9 @@ class GpItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, QingSongFundActivity.class);
         // Uses the raw position, so gpList order must match the rows of the list view.
-        intent.putExtra("gpId", ((ProductInformation.GpListBean) activity.gpList.get(position)).getGpId());
+        intent.putExtra("gpId", activity.gpList.get(position).getGpId());
         activity.startActivity(intent);
         // The same gpId is also saved in personal prefs for later screens.
-        PrefsHelper.putPersonalString(activity, "gpId", ((ProductInformation.GpListBean) activity.gpList.get(position)).getGpId());
+        PrefsHelper.putPersonalString(activity, "gpId", activity.gpList.get(position).getGpId());
     }
 }

@@ -30,7 +30,6 @@ class IdCardLoginCallback extends ApiCallback {
     public Object parseNetworkResponse(Response response) throws IOException {
         // The dialog is dismissed before reading the body, so an IOException still closes it.
         LoadingDialogHelper.dismissLoading();
-        response.code();
         String json = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -33,7 +33,7 @@ public class InvestmentStyleActivity extends BaseActivity implements View.OnClic
 	private List<Float> year_values, industry_values;
 	List<String> tagLabels;
 	List<Float> extraValues;
-	BarChart chartThird;
+	BarChart barChart3;
 	LinearLayout layoutOne;
 	LinearLayout layoutTwo;
 	LinearLayout layoutThree;
@@ -61,7 +61,7 @@ public class InvestmentStyleActivity extends BaseActivity implements View.OnClic
 		layoutFour = (LinearLayout) findViewById(R.id.ll4);
 		barChart1 = (BarChart) findViewById(R.id.barChart1);
 		barChart2 = (BarChart) findViewById(R.id.barChart2);
-		chartThird = (BarChart) findViewById(R.id.barChart3);
+		barChart3 = (BarChart) findViewById(R.id.barChart3);
 		pieChart = (PieChart) findViewById(R.id.pieChart);
 		title.setText("投资风格");
 		YearCountLBeans = (ArrayList<QingSongJiJinBean.YearCountListBean>)getIntent().getSerializableExtra("yearCountListBeans");

@@ -39,7 +39,7 @@ class InvestmentStyleCallback extends StringCallback {
         LoadingDialogHelper.dismissLoading();
         int totalCount = 0;
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
 
             JSONArray phaseJsonArray =jsonObject.getJSONArray("phaseCountList");//阶段集合
             JSONArray amountJsonArray=jsonObject.getJSONArray("amountDistributionList");
@@ -61,7 +61,7 @@ class InvestmentStyleCallback extends StringCallback {
         /*
         初始化柱状图
          */
-            ChartUtils.setupYellowBarChart(activity.chartThird, activity.extraLabels, activity.extraValues, "", 5, null);
+            ChartUtils.setupYellowBarChart(activity.barChart3, activity.extraLabels, activity.extraValues, "", 5, null);
         /*
         金额分布集合
          */

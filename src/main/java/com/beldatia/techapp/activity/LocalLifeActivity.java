@@ -52,7 +52,7 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 	JSONArray jsonArray;
 	private LinearLayout ll_quarter;
 	private ImageView ivTips;
-	private String quarterId;
+	private String industryId;
 
 	private String tips = "官方披露为“数十万”的按50万元计数，“数百万”按300万元计数，“数千万”按3000万元计数，“数亿元”按1亿元计数；" +
 			"官方未披露的按轮次平均融资金额估算，即天使轮300万元，Pre-A轮500万元，A轮1000万元，A+轮3000万元，B轮1亿元；" +
@@ -67,7 +67,7 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_locallife);
 		decimalFormat = new DecimalFormat("#0.00");
-		quarterId = getIntent().getStringExtra(ApiKeys.industryIdKey);
+		industryId = getIntent().getStringExtra(ApiKeys.industryIdKey);
 		back = (LinearLayout) findViewById(R.id.iv_back);
 		nameText = (TextView) findViewById(R.id.tv_name);
 		tabText1 = (TextView) findViewById(R.id.tv1);
@@ -91,7 +91,7 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 
 		setupViewPager();
 
-		loadQuarterData("https://api.example/techappApiV1/gps/industrys/quarters/"+quarterId);
+		loadQuarterData("https://api.example/techappApiV1/gps/industrys/quarters/"+industryId);
 
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -145,7 +145,7 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 		investmentPagerSlidingTab = (InvestmentPagerSlidingTab) findViewById(R.id.indicatorTab);
 		viewPager = (WrapContentHeightViewPager) findViewById(R.id.viewPager);
 		combinedChart = (CombinedChart) findViewById(R.id.combineChart);
-		LocalLifePageAdapter adapter = new LocalLifePageAdapter(getSupportFragmentManager(),viewPager,quarterId);
+		LocalLifePageAdapter adapter = new LocalLifePageAdapter(getSupportFragmentManager(),viewPager,industryId);
 		viewPager.setAdapter(adapter);
 		investmentPagerSlidingTab.setViewPager(viewPager);
 		viewPager.setOffscreenPageLimit(2);
@@ -167,11 +167,11 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 
 
 	private void showChartTips() {
-		final AlertDialog popupWindow = new AlertDialog.Builder(this, R.style.InfoDialog).create();
-		popupWindow.show();
-		popupWindow.setCancelable(true);
-		popupWindow.setCanceledOnTouchOutside(true);
-		Window window = popupWindow.getWindow();
+		final AlertDialog dialog = new AlertDialog.Builder(this, R.style.InfoDialog).create();
+		dialog.show();
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -184,6 +184,6 @@ public class LocalLifeActivity extends BaseActivity implements View.OnClickListe
 		JustifyTextView tipsText = (JustifyTextView) window.findViewById(R.id.tv);
 		tipsText.setText(tips);
 		ImageView iv = (ImageView) window.findViewById(R.id.iv);
-		iv.setOnClickListener(new LocalLifeDialogDismissListener(this,popupWindow));
+		iv.setOnClickListener(new LocalLifeDialogDismissListener(this,dialog));
 	}
 }

@@ -3,7 +3,7 @@ package com.beldatia.techapp.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the activity's viewPager selection in step with the page the user swipes to.
+ * Fits the activity's viewPager height to the page the user swipes to.
  */
 class LocalLifePageChangeListener implements ViewPager.OnPageChangeListener {
     final LocalLifeActivity activity;
@@ -19,7 +19,6 @@ class LocalLifePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // The call is forwarded to the activity's own viewPager field with the same position.
         activity.viewPager.updatePageHeight(position);
     }
 

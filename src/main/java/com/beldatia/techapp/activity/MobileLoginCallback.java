@@ -31,7 +31,6 @@ class MobileLoginCallback extends ApiCallback {
         // The loading dialog is dismissed before the body is read, so it closes even if reading
         // throws IOException.
         LoadingDialogHelper.dismissLoading();
-        response.code();
         String json = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(json);

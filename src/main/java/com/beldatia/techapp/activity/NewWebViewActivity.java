@@ -17,7 +17,7 @@ import com.beldatia.techapp.view.MyWebView;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class NewWebViewActivity extends BaseActivity {
-	private MyWebView x5WebView; //webview
+	private MyWebView webView; //webview
 	private TextView title; //webview标题
 	private LinearLayout back;
 	private String urlData = ""; //数据
@@ -36,7 +36,7 @@ public class NewWebViewActivity extends BaseActivity {
 	//初始化视图
 	private void initViews() {
 
-		x5WebView = (MyWebView) findViewById(R.id.webview);
+		webView = (MyWebView) findViewById(R.id.webview);
 		back = (LinearLayout) findViewById(R.id.iv_back);
 
 		title = (TextView) findViewById(R.id.tv_title);
@@ -47,7 +47,7 @@ public class NewWebViewActivity extends BaseActivity {
 			urlData = intent.getStringExtra("url");
 		}
 
-		x5WebView.loadDataWithBaseURL("about:blank", "", "text/html", "utf-8", null);
+		webView.loadDataWithBaseURL("about:blank", "", "text/html", "utf-8", null);
 
 		titlename = getIntent().getStringExtra("title");
 
@@ -64,27 +64,27 @@ public class NewWebViewActivity extends BaseActivity {
 
 	private void setupWebView() {
 		title.setText("");
-		x5WebView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
 
-		x5WebView.setWebViewClient(new MyWebViewClient());
-		x5WebView.getSettings().setDomStorageEnabled(true);
-		x5WebView.clearCache(true);
-		x5WebView.getSettings().setUseWideViewPort(true);
+		webView.setWebViewClient(new MyWebViewClient());
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.clearCache(true);
+		webView.getSettings().setUseWideViewPort(true);
 		//设置  WebView 是否以概览模式加载页面，即缩小内容以适应屏幕宽度
-		x5WebView.getSettings().setLoadWithOverviewMode(true);
+		webView.getSettings().setLoadWithOverviewMode(true);
 		//设置是否聚焦，表示默认情况下，webview加载后，焦点不在其内容中
-		x5WebView.getSettings().setNeedInitialFocus(false);
+		webView.getSettings().setNeedInitialFocus(false);
 		// 是否可以支持缩放，设置为true时webview 才能响应屏幕的缩放比例
-		x5WebView.getSettings().setSupportZoom(true);
+		webView.getSettings().setSupportZoom(true);
 		//设置布局方式，此处，无论什么版本地都采用单栏来展示
-		x5WebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		x5WebView.getSettings().setLoadWithOverviewMode(true);
+		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		webView.getSettings().setLoadWithOverviewMode(true);
 		//是否支持JavaScript
-		x5WebView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
 		//启动自动加载图片
-		x5WebView.getSettings().setLoadsImagesAutomatically(true);
-		x5WebView.setWebChromeClient(new ProgressWebChromeClient(this));
-		x5WebView.loadUrl(urlData);
+		webView.getSettings().setLoadsImagesAutomatically(true);
+		webView.setWebChromeClient(new ProgressWebChromeClient(this));
+		webView.loadUrl(urlData);
 	}
 
 	private class MyWebViewClient extends WebViewClient {
@@ -94,19 +94,19 @@ public class NewWebViewActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageFinished(WebView webView, String s) {
-			super.onPageFinished(webView, s);
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
 
 		}
 
 		@Override
-		public void onReceivedError(WebView webView, int i, String s, String s1) {
-			super.onReceivedError(webView, i, s, s1);
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			super.onReceivedError(view, errorCode, description, failingUrl);
 		}
 
 		@Override
-		public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-			super.onReceivedSslError(webView, sslErrorHandler, sslError);
+		public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+			super.onReceivedSslError(view, handler, error);
 		}
 	}
 }

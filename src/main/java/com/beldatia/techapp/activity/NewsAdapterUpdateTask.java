@@ -10,10 +10,10 @@ class NewsAdapterUpdateTask implements Runnable
 
     final QingSongNewsListCallback callback;
 
-    NewsAdapterUpdateTask(QingSongNewsListCallback newslistcallback)
+    NewsAdapterUpdateTask(QingSongNewsListCallback callback)
     {
         super();
-        callback = newslistcallback;
+        this.callback = callback;
     }
 
     @Override
@@ -21,7 +21,7 @@ class NewsAdapterUpdateTask implements Runnable
     {
         // A new adapter is created each time rather than notifying the old one, so the scroll
         // position resets.
-        NewsTimelineAdapter newstimelineadapter = new NewsTimelineAdapter(callback.activity, callback.activity.news);
-        callback.activity.listView.setAdapter(newstimelineadapter);
+        NewsTimelineAdapter adapter = new NewsTimelineAdapter(callback.activity, callback.activity.news);
+        callback.activity.listView.setAdapter(adapter);
     }
 }

@@ -9,9 +9,9 @@ class NewsBackClickListener implements View.OnClickListener {
 
     final QingSongNewsActivity activity;
 
-    NewsBackClickListener(QingSongNewsActivity qingsongnewsactivity) {
+    NewsBackClickListener(QingSongNewsActivity activity) {
         super();
-        activity = qingsongnewsactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,15 +7,15 @@ class NewsPullDownTask implements Runnable {
 
     final QingSongNewsRefreshListener refreshListener;
 
-    NewsPullDownTask(QingSongNewsRefreshListener newsrefreshlistener) {
+    NewsPullDownTask(QingSongNewsRefreshListener refreshListener) {
         super();
-        refreshListener = newsrefreshlistener;
+        this.refreshListener = refreshListener;
     }
 
     @Override
     public void run() {
         // The request always asks for 10 items from offset 0; load-more steps by the same 10.
-        refreshListener.activity.loadNews((new StringBuilder()).append("https://api.example/techappApiV1/gps/news?gpId=").append(refreshListener.activity.gpId).append("&limit=10&offset=0").toString());
+        refreshListener.activity.loadNews("https://api.example/techappApiV1/gps/news?gpId=" + refreshListener.activity.gpId + "&limit=10&offset=0");
         // The offset is reset so the next load-more starts again at 10.
         refreshListener.activity.page = 0;
         refreshListener.activity.refreshListView.onRefreshComplete();

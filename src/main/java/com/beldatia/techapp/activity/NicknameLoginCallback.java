@@ -35,13 +35,12 @@ class NicknameLoginCallback extends ApiCallback {
     @Override
     public Object parseNetworkResponse(Response response) throws IOException {
 
-        int code = response.code();
         // The loading dialog is dismissed before the body is read, so it closes even if reading
         // the body throws.
         LoadingDialogHelper.dismissLoading();
-        String back = response.body().string();
+        String body = response.body().string();
         try {
-            JSONObject jsonObject = new JSONObject(back);
+            JSONObject jsonObject = new JSONObject(body);
             // optString yields an empty string when the key is absent, and that empty value is
             // still written to the config store.
             String token = jsonObject.optString(ApiKeys.accessTokenKey);

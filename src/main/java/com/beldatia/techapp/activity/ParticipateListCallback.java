@@ -9,7 +9,6 @@ import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,9 +37,7 @@ class ParticipateListCallback extends StringCallback {
             // bad.
             LoadingDialogHelper.dismissLoading();
             JSONObject jsonObject = new JSONObject(response);
-            activity.projects = new ArrayList<>();
-            // optString gives an empty string if myProjectList is absent; the parsed result then
-            // replaces the empty list set just above.
+            // optString gives an empty string if myProjectList is absent.
             String projectList = jsonObject.optString("myProjectList");
 
             activity.projects = JSON.parseArray(projectList, ProductInformation.MyProjectListBean.class);

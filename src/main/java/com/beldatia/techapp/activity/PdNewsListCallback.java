@@ -38,7 +38,6 @@ class PdNewsListCallback extends StringCallback {
         LoadingDialogHelper.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(response);
-            activity.news = new ArrayList<>();
             // The data field is read as a string and then parsed with fastjson into beans.
             String newsList = jsonObject.optString(ApiKeys.dataKey);
 

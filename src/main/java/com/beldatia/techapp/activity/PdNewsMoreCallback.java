@@ -38,7 +38,6 @@ class PdNewsMoreCallback extends StringCallback {
             LoadingDialogHelper.dismissLoading();
             JSONObject jsonObject = new JSONObject(response);
             String newsjsonArray = jsonObject.optString(ApiKeys.dataKey);
-            activity.moreNews = new ArrayList<>();
             //添加新闻内容到集合中
             activity.moreNews = JSON.parseArray(newsjsonArray, NewsBean.DataBean.class);
             if (activity.moreNews == null) activity.moreNews = new ArrayList<>();

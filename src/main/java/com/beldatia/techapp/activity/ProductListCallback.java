@@ -36,7 +36,7 @@ class ProductListCallback extends StringCallback {
         // The dialog is dismissed before parsing, so it closes even when parsing fails.
         LoadingDialogHelper.dismissLoading();
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.dataKey);
             activity.infoShow = GsonUtils.fromJson(response, InfoShowBean.class);
             activity.docList = new ArrayList<>();

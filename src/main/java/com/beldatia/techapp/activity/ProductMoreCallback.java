@@ -35,10 +35,10 @@ class ProductMoreCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         try {
-            Log.e(activity.TAG, response.toString());
-            JSONObject jsonObject = new JSONObject(response.toString());
+            Log.e(activity.TAG, response);
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray(ApiKeys.dataKey);
-            activity.infoShow = GsonUtils.fromJson(response.toString(), InfoShowBean.class);
+            activity.infoShow = GsonUtils.fromJson(response, InfoShowBean.class);
 
             // Fewer than 10 items means a short page, taken as the end; the items are still
             // appended.

@@ -10,7 +10,6 @@ import com.beldatia.techapp.util.CommonUtils;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +36,6 @@ class ProjectListLoadCallback extends StringCallback {
         try {
             // A missing data key gives an empty string rather than an exception.
             String data = new JSONObject(result).optString(ApiKeys.dataKey);
-            activity.projectList = new ArrayList<>();
             // This assignment replaces the whole list, so the list is reset on every full load.
             activity.projectList = JSON.parseArray(data, QingSongJiJinBean.ProjectListBean.class);
             // The adapter is built on the UI thread because it touches the list view.

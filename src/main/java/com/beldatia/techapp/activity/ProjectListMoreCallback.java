@@ -10,7 +10,6 @@ import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -37,10 +36,9 @@ class ProjectListMoreCallback extends StringCallback{
     public void onResponse(String result) {
         LoadingDialogHelper.dismissLoading();
         try {
-            String data = new JSONObject(result.toString()).optString(ApiKeys.dataKey);
-            List<QingSongJiJinBean.ProjectListBean> list = new ArrayList<>();
+            String data = new JSONObject(result).optString(ApiKeys.dataKey);
             // The parsed list may be null or empty; both count as no more data.
-            list = JSON.parseArray(data, QingSongJiJinBean.ProjectListBean.class);
+            List<QingSongJiJinBean.ProjectListBean> list = JSON.parseArray(data, QingSongJiJinBean.ProjectListBean.class);
             if (list != null && list.size() != 0) {
                 // New items are appended to the shared list, keeping earlier pages.
                 activity.projectList.addAll(list);

@@ -21,9 +21,9 @@ class QingSongNewsListCallback extends com.beldatia.techapp.http.callback.String
 
     final QingSongNewsActivity activity;
 
-    QingSongNewsListCallback(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsListCallback(QingSongNewsActivity activity) {
         super();
-        activity = qingsongnewsactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -38,9 +38,6 @@ class QingSongNewsListCallback extends com.beldatia.techapp.http.callback.String
         try {
             JSONObject jsonobject = new JSONObject(s);
             s = jsonobject.optString(ApiKeys.dataKey);
-            // The empty list is replaced at once by the parse result, so news ends up as whatever
-            // parseArray returns.
-            activity.news = new ArrayList();
             activity.news = JSON.parseArray(s, NewsBean.DataBean.class);
             if(activity.news == null) activity.news = new ArrayList();
             // An empty page still rebuilds the adapter below, so the screen shows an empty list

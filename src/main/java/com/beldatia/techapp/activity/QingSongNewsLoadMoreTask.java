@@ -7,9 +7,9 @@ class QingSongNewsLoadMoreTask implements Runnable {
 
     final QingSongNewsRefreshListener refreshListener;
 
-    QingSongNewsLoadMoreTask(QingSongNewsRefreshListener newsrefreshlistener) {
+    QingSongNewsLoadMoreTask(QingSongNewsRefreshListener refreshListener) {
         super();
-        refreshListener = newsrefreshlistener;
+        this.refreshListener = refreshListener;
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
 import com.beldatia.techapp.util.ToastUtils;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,9 +19,9 @@ class QingSongNewsMoreCallback extends com.beldatia.techapp.http.callback.String
 
     final QingSongNewsActivity activity;
 
-    QingSongNewsMoreCallback(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsMoreCallback(QingSongNewsActivity activity) {
         super();
-        activity = qingsongnewsactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -39,7 +38,6 @@ class QingSongNewsMoreCallback extends com.beldatia.techapp.http.callback.String
         try {
             JSONObject jsonobject = new JSONObject(s);
             s = jsonobject.optString(ApiKeys.dataKey);
-            activity.loadedNews = new ArrayList();
             activity.loadedNews = JSON.parseArray(s, NewsBean.DataBean.class);
             if(activity.loadedNews.size() == 0) {
                 ToastUtils.show(activity.getString(R.string.no_more));
@@ -48,8 +46,8 @@ class QingSongNewsMoreCallback extends com.beldatia.techapp.http.callback.String
                 activity.news.addAll(activity.loadedNews);
                 // A new adapter over the combined list replaces the old one rather than notifying
                 // it.
-                NewsTimelineAdapter newstimelineadapter = new NewsTimelineAdapter(activity, activity.news);
-                activity.refreshListView.setAdapter(newstimelineadapter);
+                NewsTimelineAdapter adapter = new NewsTimelineAdapter(activity, activity.news);
+                activity.refreshListView.setAdapter(adapter);
                 activity.refreshListView.onRefreshComplete();
             }
         } catch(JSONException jsonexception) {

@@ -13,13 +13,13 @@ class QingSongNewsRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     final QingSongNewsActivity activity;
 
-    QingSongNewsRefreshListener(QingSongNewsActivity qingsongnewsactivity) {
+    QingSongNewsRefreshListener(QingSongNewsActivity activity) {
         super();
-        activity = qingsongnewsactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull from the start means refresh; any other mode is treated as load-more.
         if(activity.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             CommonUtils.runOnUiThread(new NewsPullDownTask(this));

@@ -13,9 +13,9 @@ class SplashAdCountDownTimer extends CountDownTimer {
 
     final SplashAdLayoutTask task;
 
-    SplashAdCountDownTimer(SplashAdLayoutTask splashadlayouttask, long millisInFuture, long countDownInterval) {
+    SplashAdCountDownTimer(SplashAdLayoutTask task, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        task = splashadlayouttask;
+        this.task = task;
     }
 
     @Override
@@ -31,8 +31,8 @@ class SplashAdCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Each tick posts a UI update carrying the remaining milliseconds.
-        CommonUtils.runOnUiThread(new SplashSkipTickTask(this, l));
+        CommonUtils.runOnUiThread(new SplashSkipTickTask(this, millisUntilFinished));
     }
 }

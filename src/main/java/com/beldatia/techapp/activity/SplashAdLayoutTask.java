@@ -1,5 +1,6 @@
 package com.beldatia.techapp.activity;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -12,20 +13,19 @@ class SplashAdLayoutTask implements Runnable {
 
     final SplashUuidCallback callback;
 
-    SplashAdLayoutTask(SplashUuidCallback splashuuidcallback) {
+    SplashAdLayoutTask(SplashUuidCallback callback) {
         super();
-        callback = splashuuidcallback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        int i = callback.activity.getWindowManager().getDefaultDisplay().getWidth();
+        int width = callback.activity.getWindowManager().getDefaultDisplay().getWidth();
         if(callback.activity.adImgUrl1.length() != 0) {
             // The height is the width divided by 0.68, e.g. a 1080 px wide screen gives a 1588 px
             // tall ad.
-            callback.activity.adImageView.setLayoutParams(new RelativeLayout.LayoutParams(i, (int)((double)i / 0.68D)));
-            // 0 is View.VISIBLE.
-            callback.activity.adImageView.setVisibility(0);
+            callback.activity.adImageView.setLayoutParams(new RelativeLayout.LayoutParams(width, (int)(width / 0.68D)));
+            callback.activity.adImageView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(callback.activity.adImgUrl1, callback.activity.adImageView, ImageOptions.plainOptions);
             // Ticks every second across 6 seconds, driving the countdown on the skip button.
             callback.activity.adTimer = new SplashAdCountDownTimer(this, 6000L, 1000L);

@@ -15,21 +15,21 @@ class SplashAdShowTask implements Runnable
 
     final SplashConfigCallback callback;
 
-    SplashAdShowTask(SplashConfigCallback splashconfigcallback)
+    SplashAdShowTask(SplashConfigCallback callback)
     {
         super();
-        callback = splashconfigcallback;
+        this.callback = callback;
     }
 
     @Override
     public void run()
     {
-        int i = callback.activity.getWindowManager().getDefaultDisplay().getWidth();
+        int width = callback.activity.getWindowManager().getDefaultDisplay().getWidth();
         // Height is width / 0.68, e.g. 720 px wide gives 1058 px.
-        int j = (int)((double)i / 0.68D);
+        int height = (int)(width / 0.68D);
         if(!TextUtils.isEmpty(callback.activity.adImgUrl1))
         {
-            callback.activity.adImageView.setLayoutParams(new RelativeLayout.LayoutParams(i, j));
+            callback.activity.adImageView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             callback.activity.adImageView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(callback.activity.adImgUrl1, callback.activity.adImageView, ImageOptions.plainOptions);
             // 6 seconds in total with 1 second ticks for the skip button.

@@ -14,10 +14,10 @@ class SplashAdTimer extends CountDownTimer
 
     final SplashAdShowTask task;
 
-    SplashAdTimer(SplashAdShowTask splashadshowtask, long millisInFuture, long countDownInterval)
+    SplashAdTimer(SplashAdShowTask task, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
-        task = splashadshowtask;
+        this.task = task;
     }
 
     @Override
@@ -32,9 +32,9 @@ class SplashAdTimer extends CountDownTimer
     }
 
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         // Posts each tick to the UI thread with the remaining time.
-        CommonUtils.runOnUiThread(new SplashTickTask(this, l));
+        CommonUtils.runOnUiThread(new SplashTickTask(this, millisUntilFinished));
     }
 }

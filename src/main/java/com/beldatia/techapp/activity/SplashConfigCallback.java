@@ -1,5 +1,6 @@
 package com.beldatia.techapp.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.squareup.okhttp.Callback;
@@ -27,20 +28,20 @@ class SplashConfigCallback
     private JSONObject configJson;
     private SharedPreferences redPointPrefs;
 
-    SplashConfigCallback(SplashActivity splashactivity)
+    SplashConfigCallback(SplashActivity activity)
     {
         super();
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Request request, IOException ioexception)
+    public void onFailure(Request request, IOException e)
     {
         try
         {
             // Treats the IO failure message as a JSON error body. A message that is not JSON, or
             // none, falls to the generic toast.
-            JSONArray jsonarray = (new JSONObject(String.valueOf(ioexception.getMessage()))).getJSONArray(ApiKeys.errorsKey);
+            JSONArray jsonarray = (new JSONObject(String.valueOf(e.getMessage()))).getJSONArray(ApiKeys.errorsKey);
             for(int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.optJSONObject(i);
@@ -53,7 +54,7 @@ class SplashConfigCallback
         }
         catch(JSONException jsonexception)
         {
-            CommonUtils.runOnUiThread(new SplashNetErrorToastTask(this));
+            CommonUtils.runOnUiThread(new SplashNetErrorTask(this));
             jsonexception.printStackTrace();
         }
     }
@@ -85,7 +86,7 @@ class SplashConfigCallback
             {
             }
             // Runs on every 200 reply, even when parsing failed.
-            redPointPrefs = activity.getSharedPreferences("RedPoint", 0);
+            redPointPrefs = activity.getSharedPreferences("RedPoint", Context.MODE_PRIVATE);
         }
         else if(code == 403)
         {

@@ -10,9 +10,9 @@ class SplashDelayThread extends Thread {
 
     final SplashActivity activity;
 
-    SplashDelayThread(SplashActivity splashactivity) {
+    SplashDelayThread(SplashActivity activity) {
         super();
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +28,8 @@ class SplashDelayThread extends Thread {
             }
             // Finishing runs in both branches, so the splash screen always closes after the delay.
             activity.finish();
-        } catch(InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch(InterruptedException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -11,11 +11,11 @@ class SplashErrorMessageTask implements Runnable
     final SplashConfigCallback callback;
     final String message;
 
-    SplashErrorMessageTask(SplashConfigCallback splashconfigcallback, String s)
+    SplashErrorMessageTask(SplashConfigCallback callback, String message)
     {
         super();
-        callback = splashconfigcallback;
-        message = s;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override

@@ -11,10 +11,10 @@ class SplashNetErrorTask implements Runnable
 
     final SplashConfigCallback callback;
 
-    SplashNetErrorTask(SplashConfigCallback splashconfigcallback)
+    SplashNetErrorTask(SplashConfigCallback callback)
     {
         super();
-        callback = splashconfigcallback;
+        this.callback = callback;
     }
 
     @Override

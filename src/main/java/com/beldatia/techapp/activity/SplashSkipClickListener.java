@@ -9,9 +9,9 @@ class SplashSkipClickListener implements View.OnClickListener {
 
     final SplashSkipTickTask task;
 
-    SplashSkipClickListener(SplashSkipTickTask splashskiptickTask) {
+    SplashSkipClickListener(SplashSkipTickTask task) {
         super();
-        task = splashskiptickTask;
+        this.task = task;
     }
 
     @Override

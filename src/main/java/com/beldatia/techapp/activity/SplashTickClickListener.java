@@ -6,15 +6,15 @@ import android.view.View;
  * Skips the ad: enters the app, closes the splash screen and stops the timer.
  */
 class SplashTickClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final SplashTickTask task;
 
-    SplashTickClickListener(SplashTickTask splashticktask)
+    SplashTickClickListener(SplashTickTask task)
     {
         super();
-        task = splashticktask;
+        this.task = task;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.beldatia.techapp.activity;
 
+import android.content.Context;
+
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.beldatia.techapp.util.CommonUtils;
@@ -20,25 +22,25 @@ class SplashUuidCallback extends com.beldatia.techapp.http.callback.ApiCallback 
     private JSONObject responseJson;
     private String uuid;
 
-    SplashUuidCallback(SplashActivity splashactivity) {
+    SplashUuidCallback(SplashActivity activity) {
         super();
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     @Override
     public Object parseNetworkResponse(Response response)
         throws IOException
     {
-        int j = response.code();
+        int code = response.code();
         // The body is read once here; only a 201 reply is parsed.
-        String s = response.body().string();
-        if(j == 201) {
+        String body = response.body().string();
+        if(code == 201) {
             try {
-                responseJson = new JSONObject(s);
+                responseJson = new JSONObject(body);
                 uuid = responseJson.optString("uuid");
                 // The UUID goes to its own "UUID" preferences file, apart from the personal
                 // strings.
-                activity.getSharedPreferences("UUID", 0).edit().putString("uuid", uuid).apply();
+                activity.getSharedPreferences("UUID", Context.MODE_PRIVATE).edit().putString("uuid", uuid).apply();
                 activity.adImgUrl1 = responseJson.optString("adImgUrl1");
                 activity.adTargetUrl1 = responseJson.optString("adTargetUrl1");
                 activity.adImgUrl2 = responseJson.optString("adImgUrl2");
@@ -58,7 +60,7 @@ class SplashUuidCallback extends com.beldatia.techapp.http.callback.ApiCallback 
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object result) {
     }
 
     /**

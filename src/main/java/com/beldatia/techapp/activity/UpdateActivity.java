@@ -80,7 +80,7 @@ public class UpdateActivity extends Activity {
     /**
      * 用于进度条更新
      */
-    public Handler handler = new UpdateProgressHandler(UpdateActivity.this);;
+    public Handler handler = new UpdateProgressHandler(UpdateActivity.this);
 
 
     @Override

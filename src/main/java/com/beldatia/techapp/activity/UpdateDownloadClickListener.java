@@ -8,13 +8,13 @@ import java.io.File;
 /**
  * Starts the update download and swaps the button for the progress view.
  */
-class UpdateDownloadClickListener implements android.view.View.OnClickListener {
+class UpdateDownloadClickListener implements View.OnClickListener {
 
     final UpdateActivity activity;
 
-    UpdateDownloadClickListener(UpdateActivity updateactivity) {
+    UpdateDownloadClickListener(UpdateActivity activity) {
         super();
-        activity = updateactivity;
+        this.activity = activity;
     }
 
     @Override

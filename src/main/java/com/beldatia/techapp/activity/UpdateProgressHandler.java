@@ -10,9 +10,9 @@ class UpdateProgressHandler extends Handler {
 
     final UpdateActivity activity;
 
-    UpdateProgressHandler(UpdateActivity updateactivity) {
+    UpdateProgressHandler(UpdateActivity activity) {
         super();
-        activity = updateactivity;
+        this.activity = activity;
     }
 
     @Override

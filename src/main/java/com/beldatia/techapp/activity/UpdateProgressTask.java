@@ -1,15 +1,15 @@
 package com.beldatia.techapp.activity;
 
 /**
- * Starts the update from a posted Runnable.
+ * Reads the download progress; run every second while the update downloads.
  */
 class UpdateProgressTask implements Runnable {
 
     final UpdateActivity activity;
 
-    UpdateProgressTask(UpdateActivity updateactivity) {
+    UpdateProgressTask(UpdateActivity activity) {
         super();
-        activity = updateactivity;
+        this.activity = activity;
     }
 
     @Override

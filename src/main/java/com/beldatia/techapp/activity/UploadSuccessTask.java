@@ -1,7 +1,5 @@
 package com.beldatia.techapp.activity;
 
-import android.graphics.BitmapFactory;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.beldatia.techapp.apps.ImageOptions;
 import com.beldatia.techapp.util.ToastUtils;
@@ -18,8 +16,6 @@ class UploadSuccessTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.show("上传成功！");
-        BitmapFactory
-                .decodeFile(CustomersInformationActivity.avatarDir + "01.jpg");
         // Loads the uploaded avatar from the server path into the head icon.
         ImageLoader
                 .getInstance()

@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Sends the user to login and closes this web view.
  */
-class WebLoginClickListener implements android.view.View.OnClickListener {
+class WebLoginClickListener implements View.OnClickListener {
 
     final WebViewActivity activity;
 
-    WebLoginClickListener(WebViewActivity webviewactivity) {
+    WebLoginClickListener(WebViewActivity activity) {
         super();
-        activity = webviewactivity;
+        this.activity = activity;
     }
 
     @Override
