@@ -7,18 +7,18 @@ import com.beldatia.techapp.util.CommonUtils;
  * Binds the projects to the list and sizes the list to fit them.
  */
 class AllHasCastProjectUpdateTask implements Runnable {
-    final AllHasCastProjectLoadCallback fragment;
+    final AllHasCastProjectLoadCallback callback;
 
-    AllHasCastProjectUpdateTask(AllHasCastProjectLoadCallback fragment) {
-        this.fragment = fragment;
+    AllHasCastProjectUpdateTask(AllHasCastProjectLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // The fragment may have left its activity before the reply came.
-        if (fragment.fragment.getActivity() == null) return;
-        QingSongProjectPreviewAdapter adapter = new QingSongProjectPreviewAdapter(fragment.fragment.getActivity(), fragment.fragment.projectList);
-        fragment.fragment.projectListView.setAdapter(adapter);
-        CommonUtils.measureListViewHeight(fragment.fragment.projectListView, fragment.fragment.getActivity().getApplicationContext());
+        if (callback.fragment.getActivity() == null) return;
+        QingSongProjectPreviewAdapter adapter = new QingSongProjectPreviewAdapter(callback.fragment.getActivity(), callback.fragment.projectList);
+        callback.fragment.projectListView.setAdapter(adapter);
+        CommonUtils.measureListViewHeight(callback.fragment.projectListView, callback.fragment.getActivity().getApplicationContext());
     }
 }

@@ -283,7 +283,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
                         "&productId=" + productId +
                         "&limit=" + "10" + "&offset=" + 0)
                 .build()
-                .execute(new MyInvestmentLoadCallback(this));
+                .execute(new ProductDocsCallback(this));
     }
 
 }

@@ -47,7 +47,7 @@ public class NewsFragment extends Fragment {
         gpId = PrefsHelper.getPersonalString(getActivity(), "gpId", "");
         // If no gpId is saved, the request goes out with an empty gpId.
         loadNews("https://api.investapp.example/appApiV1/gps/news?gpId=" + gpId);
-        newsListView.setOnItemClickListener(new NewsItemClickListener2(this));
+        newsListView.setOnItemClickListener(new NewsItemClickListener(this));
         newsContainer.setOnClickListener(new NewsMoreClickListener(this));
         return rootView;
     }

@@ -7,22 +7,26 @@ import android.widget.AdapterView;
 import com.beldatia.techapp.activity.NewWebViewActivity;
 import com.beldatia.techapp.bean.NewsBean;
 
-class NewsItemClickListener implements AdapterView.OnItemClickListener {
-    final PdNewsFragment fragment;
-
-    NewsItemClickListener(PdNewsFragment pdnewsfragment) {
-        fragment = pdnewsfragment;
-    }
-
+/**
+ * 新闻项点击监听
+ */
+class NewsItemClickListener implements AdapterView.OnItemClickListener
+{
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), NewWebViewActivity.class);
-        // The row position indexes pdNewsItems directly, so that list must match the adapter order
-        // exactly, with no header rows.
-        intent.putExtra("title", ((NewsBean.DataBean)fragment.pdNewsItems.get(i)).getInfoTitle());
-        intent.putExtra("url", ((NewsBean.DataBean)fragment.pdNewsItems.get(i)).getLink());
+        // Title and url both come from the item at this position in newsItems.
+        intent.putExtra("title", ((NewsBean.DataBean)fragment.newsItems.get(position)).getInfoTitle());
+        intent.putExtra("url", ((NewsBean.DataBean)fragment.newsItems.get(position)).getLink());
         fragment.startActivity(intent);
+    }
+
+    final NewsFragment fragment;
+
+    NewsItemClickListener(NewsFragment newsfragment)
+    {
+        fragment = newsfragment;
     }
 }

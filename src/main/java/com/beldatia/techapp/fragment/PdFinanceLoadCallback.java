@@ -67,7 +67,7 @@ class PdFinanceLoadCallback extends StringCallback {
                 Collections.reverse(fragment.finances);
                 // The adapter setup is posted to the main thread because this callback may run
                 // elsewhere.
-                CommonUtils.runOnUiThread(new AdapterSetupRunnable(this));
+                CommonUtils.runOnUiThread(new PdFinanceUpdateTask(this));
             }
         }
         catch(JSONException jsonexception)

@@ -47,7 +47,7 @@ public class PdNewsFragment extends Fragment {
         pager.addPageView(rootView, 3);
         projectId = PrefsHelper.getPersonalString(getActivity(), "projectId", "");
         loadProjectNews("https://api.investapp.example/appApiV1/gps/news?projectId=" + projectId);
-        pdNewsListView.setOnItemClickListener(new NewsItemClickListener(this));
+        pdNewsListView.setOnItemClickListener(new PdNewsItemClickListener(this));
         pdNewsContainer.setOnClickListener(new PdNewsClickListener(this));
 
         return rootView;

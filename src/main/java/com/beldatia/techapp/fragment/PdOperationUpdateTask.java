@@ -7,19 +7,19 @@ import com.beldatia.techapp.util.CommonUtils;
  * Binds the milestones to the operation list and resizes it to fit its rows.
  */
 class PdOperationUpdateTask implements Runnable {
-    final PdOperationLoadCallback fragment;
+    final PdOperationLoadCallback callback;
 
-    PdOperationUpdateTask(PdOperationLoadCallback fragment) {
-        this.fragment = fragment;
+    PdOperationUpdateTask(PdOperationLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // The fragment may have left its activity before the reply came.
-        if (fragment.fragment.getActivity() == null) return;
-        MilestoneAdapter adapter = new MilestoneAdapter(fragment.fragment.getActivity(), fragment.fragment.milestones);
-        fragment.fragment.operationListView.setAdapter(adapter);
+        if (callback.fragment.getActivity() == null) return;
+        MilestoneAdapter adapter = new MilestoneAdapter(callback.fragment.getActivity(), callback.fragment.milestones);
+        callback.fragment.operationListView.setAdapter(adapter);
         // Takes the context from the list view itself rather than from the activity.
-        CommonUtils.measureListViewHeight(fragment.fragment.operationListView, fragment.fragment.operationListView.getContext().getApplicationContext());
+        CommonUtils.measureListViewHeight(callback.fragment.operationListView, callback.fragment.operationListView.getContext().getApplicationContext());
     }
 }

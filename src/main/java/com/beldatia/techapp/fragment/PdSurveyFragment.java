@@ -36,13 +36,13 @@ import java.util.List;
  */
 public class PdSurveyFragment extends Fragment implements View.OnClickListener {
 	private WrapContentHeightViewPager pager;
-	ListView surveyList1,surveyList2;
+	ListView companyInfoList,likesList;
 	private ScrollView scrollView;
 	List<String> companyInfo;
 	List<ProjectDetailsBean.LikesBean> likes = new ArrayList<ProjectDetailsBean.LikesBean>();
 	List<ProjectDetailsBean.ManagersBean> managers = new ArrayList<ProjectDetailsBean.ManagersBean>();
 	private LinearLayout managersLayout;
-	HorizontalListView logoList; 
+	HorizontalListView managersList; 
 	private String projectId;
 	TextView stateText;
 	/**
@@ -78,11 +78,11 @@ public class PdSurveyFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void bindViews(View view) {
-		surveyList1 =  (ListView) view.findViewById(R.id.lv_pd_survey1);
-		surveyList2 = (ListView) view.findViewById(R.id.lv_pd_survey2);
+		companyInfoList =  (ListView) view.findViewById(R.id.lv_pd_survey1);
+		likesList = (ListView) view.findViewById(R.id.lv_pd_survey2);
 		scrollView = (ScrollView) view.findViewById(R.id.sv_pd_survey);
 		managersLayout = (LinearLayout) view.findViewById(R.id.ll);
-		logoList = (HorizontalListView) view.findViewById(R.id.gv);
+		managersList = (HorizontalListView) view.findViewById(R.id.gv);
 		stateText = (TextView) view.findViewById(R.id.tv_state);
 		managersLayout.setOnClickListener(this);
 	}
@@ -113,10 +113,10 @@ public class PdSurveyFragment extends Fragment implements View.OnClickListener {
 		scrollView.setFocusableInTouchMode(false);
 		scrollView.setFocusable(false);
 
-		surveyList1.setFocusableInTouchMode(false);
-		surveyList1.setFocusable(false);
-		surveyList2.setFocusableInTouchMode(false);
-		surveyList2.setFocusable(false);
+		companyInfoList.setFocusableInTouchMode(false);
+		companyInfoList.setFocusable(false);
+		likesList.setFocusableInTouchMode(false);
+		likesList.setFocusable(false);
 	}
 	
 	/**

@@ -4,15 +4,15 @@ package com.beldatia.techapp.fragment;
  * Sets the wave view scale to 0..100 and its animation target to curentMax.
  */
 class ProductProgressUpdateTask implements Runnable {
-    final ProductInfoLoadCallback fragment;
+    final ProductInfoLoadCallback callback;
 
-    ProductProgressUpdateTask(ProductInfoLoadCallback fragment) {
-        this.fragment = fragment;
+    ProductProgressUpdateTask(ProductInfoLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        fragment.fragment.waveView.setMax(100L);
-        fragment.fragment.waveView.setCurentMax(fragment.fragment.curentMax);
+        callback.fragment.waveView.setMax(100L);
+        callback.fragment.waveView.setCurentMax(callback.fragment.curentMax);
     }
 }

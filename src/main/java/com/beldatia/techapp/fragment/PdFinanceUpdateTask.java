@@ -6,10 +6,10 @@ import com.beldatia.techapp.adapter.PdFinanceAdapter;
  * Attaches the finance adapter before setting data, using the owning fragment's list and data. Run
  * it on the UI thread.
  */
-class AdapterSetupRunnable implements Runnable {
+class PdFinanceUpdateTask implements Runnable {
     final PdFinanceLoadCallback owner;
 
-    AdapterSetupRunnable(PdFinanceLoadCallback rdfinanceloadcallback) {
+    PdFinanceUpdateTask(PdFinanceLoadCallback rdfinanceloadcallback) {
         owner = rdfinanceloadcallback;
     }
 

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * 加载回调
  */
 // 根据返回数据是否为空 设置查看信息入口是否显示
-class MyInvestmentLoadCallback extends StringCallback {
+class ProductDocsCallback extends StringCallback {
 
-    MyInvestmentLoadCallback(MyInvestmentFragment myinvestmentfragment)
+    ProductDocsCallback(MyInvestmentFragment myinvestmentfragment)
     {
         fragment = myinvestmentfragment;
     }
