@@ -20,12 +20,12 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//启动web
 		if (!TextUtils.isEmpty(fragment.adTargetUrl2)) {
-			Intent intent3 = new Intent();
-			intent3.setClass(fragment.getActivity(), NewWebViewActivity.class);
-			intent3.putExtra("url", fragment.adTargetUrl2);
+			Intent intent = new Intent();
+			intent.setClass(fragment.getActivity(), NewWebViewActivity.class);
+			intent.putExtra("url", fragment.adTargetUrl2);
 			// An empty title is passed to the web view.
-			intent3.putExtra("title", "");
-			fragment.startActivity(intent3);
+			intent.putExtra("title", "");
+			fragment.startActivity(intent);
 		}
 	}
 }

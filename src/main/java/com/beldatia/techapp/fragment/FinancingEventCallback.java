@@ -58,9 +58,8 @@ class FinancingEventCallback extends StringCallback {
 						String phaseName = eventObject.optString("phaseName");
 						String projectName = eventObject.optString("projectName");
 						String industryName = eventObject.optString("industryName");
-						// The bean's last argument comes from the "tags" key, not a URL key.
-						String targetUrl=eventObject.optString("tags");
-						FinancingEventBean financingEventBean = new FinancingEventBean(logo, projectName, phaseName, amountName, investor, industryName, phasedate,targetUrl);
+						String tags=eventObject.optString("tags");
+						FinancingEventBean financingEventBean = new FinancingEventBean(logo, projectName, phaseName, amountName, investor, industryName, phasedate,tags);
 						mlist.add(financingEventBean);
 					}
 				} else {
@@ -73,8 +72,8 @@ class FinancingEventCallback extends StringCallback {
 						String phaseName = eventObject.optString("phaseName");
 						String projectName = eventObject.optString("projectName");
 						String industryName = eventObject.optString("industryName");
-						String targetUrl=eventObject.optString("tags");
-						FinancingEventBean financingEventBean = new FinancingEventBean(logo, projectName, phaseName, amountName, investor, industryName, phasedate,targetUrl);
+						String tags=eventObject.optString("tags");
+						FinancingEventBean financingEventBean = new FinancingEventBean(logo, projectName, phaseName, amountName, investor, industryName, phasedate,tags);
 						mlist.add(financingEventBean);
 					}
 				}

@@ -39,14 +39,14 @@ class InvestmentDataCallback extends StringCallback {
 		try {
 			JSONObject jsonObject = new JSONObject(s);
 			String fundSize = jsonObject.optString("amountName");
-			int quitProjectCode = jsonObject.optInt("outCount");
-			int projectCode = jsonObject.optInt("projectCount");
+			int outCount = jsonObject.optInt("outCount");
+			int projectCount = jsonObject.optInt("projectCount");
 
 			int continueCount = jsonObject.optInt("continueCount");
-			String mAfter = jsonObject.optString("importProject");
+			String importProject = jsonObject.optString("importProject");
 
 			//历史投资回报率
-			double percent = projectCode == 0 ? 0 : (continueCount + 0.0) / projectCode;
+			double percent = projectCount == 0 ? 0 : (continueCount + 0.0) / projectCount;
 
 			JSONArray investArray = jsonObject.optJSONArray("investments");
 			if (investArray != null && investArray.length() > 0) {
@@ -145,22 +145,22 @@ class InvestmentDataCallback extends StringCallback {
 
 			//历史投资回报率
 			DecimalFormat df = new DecimalFormat("#0.00");
-			// percent = continueCount / projectCode; for example 3 of 12 gives 0.25, shown as
+			// percent = continueCount / projectCount; for example 3 of 12 gives 0.25, shown as
 			// "25.00".
-			String investmentReturn = df.format(percent * 100);
+			String followOnRate = df.format(percent * 100);
 			// Zero, also for a fund without projects, shows "0.00%".
 			if (percent == 0) {
-				fragment.historyInvestmentText.setText("0.00%");
+				fragment.followOnRateText.setText("0.00%");
 			} else {
-				fragment.historyInvestmentText.setText(investmentReturn + "%");
+				fragment.followOnRateText.setText(followOnRate + "%");
 			}
 
-			fragment.paperProfitText.setText(NumberUtils.isNullOrEmpty(fundSize) ? "" : fundSize);
+			fragment.fundSizeText.setText(NumberUtils.isNullOrEmpty(fundSize) ? "" : fundSize);
 
-			fragment.fundSizeText.setText(projectCode + "");
+			fragment.projectCountText.setText(projectCount + "");
 
-			fragment.quitProjectText.setText(quitProjectCode + "");
-			fragment.afterProjectText.setText(NumberUtils.isNullOrEmpty(mAfter) ? "" : mAfter);
+			fragment.exitCountText.setText(outCount + "");
+			fragment.keyProjectsText.setText(NumberUtils.isNullOrEmpty(importProject) ? "" : importProject);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -29,9 +29,9 @@ import java.util.ArrayList;
  */
 public class InvestmentFragment extends Fragment implements View.OnClickListener {
 
-    WrapContentHeightViewPager viewPager2;
-    TextView paperProfitText, fundSizeText, quitProjectText, afterProjectText;
-    TextView historyInvestmentText;
+    WrapContentHeightViewPager tabViewPager;
+    TextView fundSizeText, projectCountText, exitCountText, keyProjectsText;
+    TextView followOnRateText;
     private LinearLayout historyInvestmentLayout, investmentStyleLayout;
 
     /**
@@ -89,11 +89,11 @@ public class InvestmentFragment extends Fragment implements View.OnClickListener
 
     //初始化控件
     private void initViews(View view) {
-        paperProfitText = (TextView) view.findViewById(R.id.tv_paper_profit);
-        fundSizeText = (TextView) view.findViewById(R.id.tv_fund_size);
-        historyInvestmentText = (TextView) view.findViewById(R.id.tv_history_investment);
-        quitProjectText = (TextView) view.findViewById(R.id.tv_quit_project);
-        afterProjectText = (TextView) view.findViewById(R.id.tv_after_project);
+        fundSizeText = (TextView) view.findViewById(R.id.tv_paper_profit);
+        projectCountText = (TextView) view.findViewById(R.id.tv_fund_size);
+        followOnRateText = (TextView) view.findViewById(R.id.tv_history_investment);
+        exitCountText = (TextView) view.findViewById(R.id.tv_quit_project);
+        keyProjectsText = (TextView) view.findViewById(R.id.tv_after_project);
         historyInvestmentLayout = (LinearLayout) view.findViewById(R.id.ll_history_investment);
         investmentStyleLayout = (LinearLayout) view.findViewById(R.id.ll_investment_style);
     }
@@ -101,15 +101,15 @@ public class InvestmentFragment extends Fragment implements View.OnClickListener
     //初始化pagerView
     private void initPager(View view) {
         indicatorTab = (InvestmentPagerSlidingTab) view.findViewById(R.id.indicatorTab_investment);
-        viewPager2 = (WrapContentHeightViewPager) view.findViewById(R.id.viewPager_investment);
+        tabViewPager = (WrapContentHeightViewPager) view.findViewById(R.id.viewPager_investment);
         // The inner pager's adapter uses the activity's fragment manager, not the child fragment
         // manager.
-        viewPager2.setAdapter(new InvestmentFragAdapter(getActivity().getSupportFragmentManager(), viewPager2));
-        indicatorTab.setViewPager(viewPager2);
+        tabViewPager.setAdapter(new InvestmentFragAdapter(getActivity().getSupportFragmentManager(), tabViewPager));
+        indicatorTab.setViewPager(tabViewPager);
         // An offscreen limit of 3 keeps up to three pages on each side of the current page alive.
-        viewPager2.setOffscreenPageLimit(3);
+        tabViewPager.setOffscreenPageLimit(3);
         indicatorTab.setOnPageChangeListener(new InvestmentPageChangeListener(InvestmentFragment.this));
-        // This fragment's root view is added as page 0 of the outer pager, while viewPager2
+        // This fragment's root view is added as page 0 of the outer pager, while tabViewPager
         // handles the inner tabs.
         viewPager.addPageView(view, 0);
     }

@@ -20,7 +20,7 @@ class InvestmentPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// Resizes the pager to the newly selected page, because pages can differ in height.
-		fragment.viewPager2.updatePageHeight(position);
+		fragment.tabViewPager.updatePageHeight(position);
 	}
 
 	@Override

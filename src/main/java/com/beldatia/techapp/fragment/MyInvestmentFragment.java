@@ -2,6 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MyInvestmentFragment extends BaseFragment implements View.OnClickListener {
     String avatar, nickName, idCardNum, mobileNum, email, address;
     private LinearLayout frag_myinvestment;
@@ -46,13 +47,13 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
     ProductGpPreviewAdapter castGPAdapter;
     ParticipateSummaryAdapter participateAdapter;
     private LinearLayout ll_more1, ll_more2;
-    ListView listview1, listview2;
+    ListView gpListView, projectListView;
     private Intent intent;
     XCRoundRectImageView iv_icon;
     LinearLayout ll_seeinfo;
     private LinearLayout ll_ad;
-    TextView tv1, tv2, tv5, tv6;
-    ProgressBar tv3, tv4;
+    TextView motherFundProgressText, childFundProgressText, investmentAmountText, paperGainsText;
+    ProgressBar motherFundProgressBar, childFundProgressBar;
     private TextView tv_qs;
     TextView tv_name;
 
@@ -75,9 +76,9 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View initView() {
         accessToken = PrefsHelper.getConfigString(getActivity(), "accessToken", "");
-        // lazyLoad must run first: it inflates the layout and binds every view, including iv_ad,
+        // inflateViews must run first: it inflates the layout and binds every view, including iv_ad,
         // that the rest of this method touches.
-        lazyLoad();
+        inflateViews();
         // Two fixed decimal places, e.g. 12.5 formats as "12.50" and 3 as "3.00".
         df = new DecimalFormat("#0.00");
         // Clears investmentCategoryEntities before the request, so the quarter picker has nothing
@@ -91,8 +92,8 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
             ImageLoader.getInstance().displayImage(adImgUrl2, iv_ad, ImageOptions.plainOptions);
         }
         iv_ad.setOnClickListener(new AdClickListener(this));
-        // The view built by lazyLoad is the one returned, so initView must not be called before
-        // lazyLoad has set frag_myinvestment.
+        // The view built by inflateViews is the one returned, so initView must not be called before
+        // inflateViews has set frag_myinvestment.
         return frag_myinvestment;
     }
 
@@ -130,7 +131,7 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
 
 
 
-    private void lazyLoad() {
+    private void inflateViews() {
         frag_myinvestment = (LinearLayout) View.inflate(getActivity(), R.layout.frag_myinvestment, null);
         found_of_founds_gp_title = (LinearLayout) frag_myinvestment.findViewById(R.id.found_of_founds_gp_title);
         found_of_founds_project_title = (LinearLayout) frag_myinvestment.findViewById(R.id.found_of_founds_project_title);
@@ -143,17 +144,17 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         ll_quarter = (LinearLayout) frag_myinvestment.findViewById(R.id.ll_quarter);
         ll_quarter.setOnClickListener(this);
         tv_quarter = (TextView) frag_myinvestment.findViewById(R.id.tv_quarter);
-        listview1 = (ListView) frag_myinvestment.findViewById(R.id.lv_1);
-        listview2 = (ListView) frag_myinvestment.findViewById(R.id.lv_2);
+        gpListView = (ListView) frag_myinvestment.findViewById(R.id.lv_1);
+        projectListView = (ListView) frag_myinvestment.findViewById(R.id.lv_2);
         ll_more1 = (LinearLayout) frag_myinvestment.findViewById(R.id.ll_more1);
         ll_more2 = (LinearLayout) frag_myinvestment.findViewById(R.id.ll_more2);
         tv_qs = (TextView) frag_myinvestment.findViewById(R.id.tv_qs);
-        tv1 = (TextView) frag_myinvestment.findViewById(R.id.tv1);
-        tv2 = (TextView) frag_myinvestment.findViewById(R.id.tv2);
-        tv3 = (ProgressBar) frag_myinvestment.findViewById(R.id.tv3);
-        tv4 = (ProgressBar) frag_myinvestment.findViewById(R.id.tv4);
-        tv5 = (TextView) frag_myinvestment.findViewById(R.id.tv5);
-        tv6 = (TextView) frag_myinvestment.findViewById(R.id.tv6);
+        motherFundProgressText = (TextView) frag_myinvestment.findViewById(R.id.tv1);
+        childFundProgressText = (TextView) frag_myinvestment.findViewById(R.id.tv2);
+        motherFundProgressBar = (ProgressBar) frag_myinvestment.findViewById(R.id.tv3);
+        childFundProgressBar = (ProgressBar) frag_myinvestment.findViewById(R.id.tv4);
+        investmentAmountText = (TextView) frag_myinvestment.findViewById(R.id.tv5);
+        paperGainsText = (TextView) frag_myinvestment.findViewById(R.id.tv6);
         tv_name = (TextView) frag_myinvestment.findViewById(R.id.tv_name);
         iv_ad = (ImageView) frag_myinvestment.findViewById(R.id.iv_ad);
         ll_more1.setOnClickListener(this);
@@ -162,8 +163,8 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         ll_seeinfo.setOnClickListener(this);
         ll_information.setOnClickListener(this);
         // Item listeners get this fragment so they can reach its lists and fields.
-        listview2.setOnItemClickListener(new MyProjectClickListener(this));
-        listview1.setOnItemClickListener(new GpClickListener(this));
+        projectListView.setOnItemClickListener(new MyProjectClickListener(this));
+        gpListView.setOnItemClickListener(new GpClickListener(this));
     }
 
     @Override
@@ -258,19 +259,19 @@ public class MyInvestmentFragment extends BaseFragment implements View.OnClickLi
         // Puts the screen back to an empty, zero-progress state, with the list and details hidden
         // and the empty view not shown.
         castGPAdapter = new ProductGpPreviewAdapter(getActivity(), new ArrayList<>());
-        listview1.setAdapter(castGPAdapter);
+        gpListView.setAdapter(castGPAdapter);
         // Each ListView is measured after its adapter is set, because the height depends on the
         // adapter's rows.
-        CommonUtils.measureListViewHeight(listview1, getActivity());
+        CommonUtils.measureListViewHeight(gpListView, getActivity());
         participateAdapter = new ParticipateSummaryAdapter(getActivity(), new ArrayList<>());
-        listview2.setAdapter(participateAdapter);
-        CommonUtils.measureListViewHeight(listview2, getActivity());
-        tv1.setText("母基金投资进度0%");
-        tv2.setText("子基金投资进度0%");
-        tv3.setProgress(0);
-        tv4.setProgress(0);
-        tv5.setText(getString(R.string.empty));
-        tv6.setText(getString(R.string.empty));
+        projectListView.setAdapter(participateAdapter);
+        CommonUtils.measureListViewHeight(projectListView, getActivity());
+        motherFundProgressText.setText("母基金投资进度0%");
+        childFundProgressText.setText("子基金投资进度0%");
+        motherFundProgressBar.setProgress(0);
+        childFundProgressBar.setProgress(0);
+        investmentAmountText.setText(getString(R.string.empty));
+        paperGainsText.setText(getString(R.string.empty));
         empty_layout.setVisibility(View.GONE);
         frag_myinvest_list_content.setVisibility(View.GONE);
         ll_seeinfo.setVisibility(View.GONE);

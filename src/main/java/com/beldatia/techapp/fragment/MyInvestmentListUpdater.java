@@ -32,18 +32,18 @@ class MyInvestmentListUpdater implements Runnable {
         // Adapters are rebuilt on every run, never updated in place. Each ListView is then sized
         // to the full height of its rows, so an empty list gets a height of minus one divider.
         outer.fragment.castGPAdapter = new ProductGpPreviewAdapter(outer.fragment.getActivity(), outer.fragment.gplists);
-        outer.fragment.listview1.setAdapter(outer.fragment.castGPAdapter);
-        CommonUtils.measureListViewHeight(outer.fragment.listview1, outer.fragment.getActivity());
+        outer.fragment.gpListView.setAdapter(outer.fragment.castGPAdapter);
+        CommonUtils.measureListViewHeight(outer.fragment.gpListView, outer.fragment.getActivity());
 
         outer.fragment.participateAdapter = new ParticipateSummaryAdapter(outer.fragment.getActivity(), outer.fragment.myProjectLists);
-        outer.fragment.listview2.setAdapter(outer.fragment.participateAdapter);
-        CommonUtils.measureListViewHeight(outer.fragment.listview2, outer.fragment.getActivity());
+        outer.fragment.projectListView.setAdapter(outer.fragment.participateAdapter);
+        CommonUtils.measureListViewHeight(outer.fragment.projectListView, outer.fragment.getActivity());
     }
 
     final ProductInfoCallback outer;
 
-    MyInvestmentListUpdater(ProductInfoCallback productinfocallback)
+    MyInvestmentListUpdater(ProductInfoCallback outer)
     {
-        outer = productinfocallback;
+        this.outer = outer;
     }
 }

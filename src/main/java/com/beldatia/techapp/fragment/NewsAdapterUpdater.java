@@ -13,16 +13,16 @@ class NewsAdapterUpdater implements Runnable {
         // The fragment may have left its activity before the reply came.
         if (outer.fragment.getActivity() == null) return;
         // Builds a new adapter from the current newsItems each time.
-        NewsAdapter newsadapter = new NewsAdapter(outer.fragment.getActivity(), outer.fragment.newsItems);
-        outer.fragment.newsListView.setAdapter(newsadapter);
+        NewsAdapter adapter = new NewsAdapter(outer.fragment.getActivity(), outer.fragment.newsItems);
+        outer.fragment.newsListView.setAdapter(adapter);
         // Sizing uses the application context only to read the screen width.
         CommonUtils.measureListViewHeight(outer.fragment.newsListView, outer.fragment.getActivity().getApplicationContext());
     }
 
     final NewsLoadCallback outer;
 
-    NewsAdapterUpdater(NewsLoadCallback newsloadcallback)
+    NewsAdapterUpdater(NewsLoadCallback outer)
     {
-        outer = newsloadcallback;
+        this.outer = outer;
     }
 }

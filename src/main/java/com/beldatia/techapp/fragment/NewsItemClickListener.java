@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.beldatia.techapp.activity.NewWebViewActivity;
-import com.beldatia.techapp.bean.NewsBean;
 
 /**
  * 新闻项点击监听
@@ -18,15 +17,15 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), NewWebViewActivity.class);
         // Title and url both come from the item at this position in newsItems.
-        intent.putExtra("title", ((NewsBean.DataBean)fragment.newsItems.get(position)).getInfoTitle());
-        intent.putExtra("url", ((NewsBean.DataBean)fragment.newsItems.get(position)).getLink());
+        intent.putExtra("title", fragment.newsItems.get(position).getInfoTitle());
+        intent.putExtra("url", fragment.newsItems.get(position).getLink());
         fragment.startActivity(intent);
     }
 
     final NewsFragment fragment;
 
-    NewsItemClickListener(NewsFragment newsfragment)
+    NewsItemClickListener(NewsFragment fragment)
     {
-        fragment = newsfragment;
+        this.fragment = fragment;
     }
 }

@@ -52,8 +52,8 @@ class NewsLoadCallback extends StringCallback
 
     final NewsFragment fragment;
 
-    NewsLoadCallback(NewsFragment newsfragment)
+    NewsLoadCallback(NewsFragment fragment)
     {
-        fragment = newsfragment;
+        this.fragment = fragment;
     }
 }

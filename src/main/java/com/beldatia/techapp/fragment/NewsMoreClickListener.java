@@ -19,8 +19,8 @@ class NewsMoreClickListener implements View.OnClickListener {
 
     final NewsFragment fragment;
 
-    NewsMoreClickListener(NewsFragment newsfragment)
+    NewsMoreClickListener(NewsFragment fragment)
     {
-        fragment = newsfragment;
+        this.fragment = fragment;
     }
 }

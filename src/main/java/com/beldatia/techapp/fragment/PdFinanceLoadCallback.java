@@ -21,9 +21,9 @@ import org.json.JSONObject;
 //数据回调
 class PdFinanceLoadCallback extends StringCallback {
 
-    PdFinanceLoadCallback(PdFinanceFragment pdfinancefragment)
+    PdFinanceLoadCallback(PdFinanceFragment fragment)
     {
-        fragment = pdfinancefragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -49,19 +49,19 @@ class PdFinanceLoadCallback extends StringCallback {
                 for(; i < jsonarray.length(); i++)
                 {
                     JSONObject jsonobject = jsonarray.getJSONObject(i);
-                    String s2 = jsonobject.optString("phaseDate");
-                    String s3 = jsonobject.optString("phaseName");
-                    String s4 = jsonobject.optString("amountName");
-                    String s5 = jsonobject.optString("investor");
-                    PdFinaceBean pdfinacebean = new PdFinaceBean();
+                    String phaseDate = jsonobject.optString("phaseDate");
+                    String phaseName = jsonobject.optString("phaseName");
+                    String amountName = jsonobject.optString("amountName");
+                    String investor = jsonobject.optString("investor");
+                    PdFinaceBean finance = new PdFinaceBean();
                     // phaseDate is assumed to look like "2016-05-12": the year becomes "2016" and
                     // the date "05-12". A shorter string is shown as the year, with no date.
-                    pdfinacebean.setYear(s2.length() < 5 ? s2 : s2.substring(0, 4));
-                    pdfinacebean.setDate(s2.length() < 5 ? "" : s2.substring(5, s2.length()));
-                    pdfinacebean.setRounds(s3);
-                    pdfinacebean.setMoney(s4);
-                    pdfinacebean.setInvestment_institutions(s5);
-                    fragment.finances.add(pdfinacebean);
+                    finance.setYear(phaseDate.length() < 5 ? phaseDate : phaseDate.substring(0, 4));
+                    finance.setDate(phaseDate.length() < 5 ? "" : phaseDate.substring(5, phaseDate.length()));
+                    finance.setRounds(phaseName);
+                    finance.setMoney(amountName);
+                    finance.setInvestment_institutions(investor);
+                    fragment.finances.add(finance);
                 }
                 // The order is reversed after parsing, so the last server entry is shown first.
                 Collections.reverse(fragment.finances);

@@ -9,16 +9,15 @@ import com.beldatia.techapp.adapter.PdFinanceAdapter;
 class PdFinanceUpdateTask implements Runnable {
     final PdFinanceLoadCallback owner;
 
-    PdFinanceUpdateTask(PdFinanceLoadCallback rdfinanceloadcallback) {
-        owner = rdfinanceloadcallback;
+    PdFinanceUpdateTask(PdFinanceLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
         // The fragment may have left its activity before the reply came.
         if (owner.fragment.getActivity() == null) return;
-        PdFinanceAdapter adapter;
-        adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.financeListView);
+        PdFinanceAdapter adapter = new PdFinanceAdapter(owner.fragment.getActivity(), owner.fragment.financeListView);
         owner.fragment.financeListView.setAdapter(adapter);
         adapter.setItems(owner.fragment.finances);
     }

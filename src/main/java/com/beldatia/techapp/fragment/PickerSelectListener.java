@@ -2,6 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import com.beldatia.techapp.bean.InvestmentCategoryEntity;
 import com.beldatia.techapp.view.DialogManager;
+import com.beldatia.techapp.view.PickerDialog;
 
 import java.util.ArrayList;
 
@@ -9,15 +10,15 @@ import java.util.ArrayList;
  * Picker选择监听
  */
 // pickview回调
-class PickerSelectListener implements com.beldatia.techapp.view.PickerDialog.PickerListener {
+class PickerSelectListener implements PickerDialog.PickerListener {
 
     /**
      * The list must hold InvestmentCategoryEntity items in the same order as the picker's options.
      */
-    PickerSelectListener(MyInvestmentFragment myinvestmentfragment, ArrayList arraylist)
+    PickerSelectListener(MyInvestmentFragment fragment, ArrayList<InvestmentCategoryEntity> list)
     {
-        fragment = myinvestmentfragment;
-        list = arraylist;
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
@@ -33,19 +34,19 @@ class PickerSelectListener implements com.beldatia.techapp.view.PickerDialog.Pic
         fragment.currentSpinnerIndex = index;
         // The index is stored before the null check, so a null entry still changes the selection
         // without reloading anything.
-        InvestmentCategoryEntity investmentcategoryentity = (InvestmentCategoryEntity)list.get(index);
-        if(investmentcategoryentity != null)
+        InvestmentCategoryEntity entity = list.get(index);
+        if(entity != null)
         {
             // The adapters are reset before the new product loads, so stale rows are cleared
             // first.
-            fragment.tv_quarter.setText((new StringBuilder()).append("").append(investmentcategoryentity.getTag()).toString());
+            fragment.tv_quarter.setText("" + entity.getTag());
             fragment.initAdapters();
-            fragment.loadProductDetail(investmentcategoryentity.getProductId());
+            fragment.loadProductDetail(entity.getProductId());
         }
     }
 
     final MyInvestmentFragment fragment;
-    final ArrayList list;
+    final ArrayList<InvestmentCategoryEntity> list;
 
 
 }

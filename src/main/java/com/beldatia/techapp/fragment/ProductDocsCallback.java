@@ -1,5 +1,7 @@
 package com.beldatia.techapp.fragment;
 
+import android.view.View;
+
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.http.callback.StringCallback;
@@ -14,9 +16,9 @@ import org.json.JSONObject;
 // 根据返回数据是否为空 设置查看信息入口是否显示
 class ProductDocsCallback extends StringCallback {
 
-    ProductDocsCallback(MyInvestmentFragment myinvestmentfragment)
+    ProductDocsCallback(MyInvestmentFragment fragment)
     {
-        fragment = myinvestmentfragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -32,16 +34,15 @@ class ProductDocsCallback extends StringCallback {
     {
         try
         {
-            // 0 and 8 are the values of View.VISIBLE and View.GONE. The entry shows only when the
-            // data array exists and is non-empty.
-            JSONArray jsonarray = (new JSONObject(s.toString())).optJSONArray(ApiKeys.dataKey);
-            int i;
+            // The entry shows only when the data array exists and is non-empty.
+            JSONArray jsonarray = (new JSONObject(s)).optJSONArray(ApiKeys.dataKey);
+            int visibility;
             if(jsonarray != null && jsonarray.length() > 0)
-                i = 0;
+                visibility = View.VISIBLE;
             else
-                i = 8;
+                visibility = View.GONE;
             // This runs on the callback thread, not posted to the main handler.
-            fragment.ll_seeinfo.setVisibility(i);
+            fragment.ll_seeinfo.setVisibility(visibility);
         }
         catch(JSONException jsonexception)
         {

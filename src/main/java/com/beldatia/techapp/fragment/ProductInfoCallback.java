@@ -36,58 +36,58 @@ class ProductInfoCallback extends StringCallback {
 		// The fragment may have left its activity before the reply came.
 		if (fragment.getActivity() == null) return;
 		try {
-			JSONObject json = new JSONObject(s.toString());
+			JSONObject json = new JSONObject(s);
 			String progressInvest = json.optString("progressInvest");
 			String progressChildInvest = json.optString("progressChildInvest");
 			if (!TextUtils.isEmpty(progressInvest)) {
 				// An empty progress value shows "--%" instead of a number.
-				fragment.tv1.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + progressInvest + "%");
+				fragment.motherFundProgressText.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + progressInvest + "%");
 			} else {
-				fragment.tv1.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + "--%");
+				fragment.motherFundProgressText.setText(fragment.getActivity().getString(R.string.myinvest_mother_funds_invest_pro) + "--%");
 			}
 			if (!TextUtils.isEmpty(progressChildInvest)) {
-				fragment.tv2.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + progressChildInvest + "%");
+				fragment.childFundProgressText.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + progressChildInvest + "%");
 			} else {
-				fragment.tv2.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + "--%");
+				fragment.childFundProgressText.setText(fragment.getActivity().getString(R.string.myinvest_son_funds_invest_pro) + "--%");
 			}
 
 			fragment.investmentAmount = json.optString("investmentAmount");
 			if (TextUtils.isEmpty(fragment.investmentAmount)) {
-				fragment.tv5.setText(fragment.getString(R.string.empty));
+				fragment.investmentAmountText.setText(fragment.getString(R.string.empty));
 			} else {
 				// Double.valueOf throws NumberFormatException on text that is not numeric; only
 				// JSONException is caught.
 				String investmentAm = CommonUtils.formatDecimal(Double.valueOf(fragment.investmentAmount));
-				fragment.tv5.setText(investmentAm);
+				fragment.investmentAmountText.setText(investmentAm);
 			}
 
 			String yieldPercent = json.optString("yieldPercent");
 			if (!TextUtils.isEmpty(yieldPercent)) {
-				Double yieldPercen = Double.valueOf(yieldPercent);
+				Double yieldValue = Double.valueOf(yieldPercent);
 				// The null check never fails, because valueOf either returns a value or throws.
-				if (yieldPercen != null) {
+				if (yieldValue != null) {
 					// A zero yield shows the empty text, not "0%".
-					if (yieldPercen != 0.0) {
+					if (yieldValue != 0.0) {
 						String percent = CommonUtils.formatDecimal(Double.valueOf(yieldPercent));
-						fragment.tv6.setText(percent + "%");
+						fragment.paperGainsText.setText(percent + "%");
 					} else {
-						fragment.tv6.setText(fragment.getString(R.string.empty));
+						fragment.paperGainsText.setText(fragment.getString(R.string.empty));
 					}
 				}
 			} else {
-				fragment.tv6.setText(fragment.getString(R.string.empty));
+				fragment.paperGainsText.setText(fragment.getString(R.string.empty));
 			}
 			if (TextUtils.isEmpty(progressInvest)) {
-				fragment.tv3.setProgress(0);
+				fragment.motherFundProgressBar.setProgress(0);
 			} else {
 				// A decimal such as "12.5" fills the bar to its whole part.
-				fragment.tv3.setProgress((int) Double.parseDouble(progressInvest));
+				fragment.motherFundProgressBar.setProgress((int) Double.parseDouble(progressInvest));
 			}
 
 			if (TextUtils.isEmpty(progressChildInvest)) {
-				fragment.tv4.setProgress(0);
+				fragment.childFundProgressBar.setProgress(0);
 			} else {
-				fragment.tv4.setProgress((int) Double.parseDouble(progressChildInvest));
+				fragment.childFundProgressBar.setProgress((int) Double.parseDouble(progressChildInvest));
 			}
 
 			fragment.productId = json.optString("productId");
@@ -104,13 +104,13 @@ class ProductInfoCallback extends StringCallback {
 					String gpName = item.optString("gpName");
 					String logo = item.optString("logo");
 					String myAmountDate = item.optString("myAmountDate");
-					String yieldPercen = item.optString("yieldPercent");
+					String gpYieldPercent = item.optString("yieldPercent");
 					String gpId = item.optString("gpId");
 					ProductInformation.GpListBean gpListBean = new ProductInformation.GpListBean();
 					gpListBean.setMyAmountName(myAmountName);
 					gpListBean.setMyAmountDate(myAmountDate);
 					gpListBean.setLogo(logo);
-					gpListBean.setYieldPercent(yieldPercen);
+					gpListBean.setYieldPercent(gpYieldPercent);
 					gpListBean.setGpName(gpName);
 					gpListBean.setGpId(gpId);
 					fragment.gplists.add(gpListBean);
@@ -132,7 +132,7 @@ class ProductInfoCallback extends StringCallback {
 					String amountName = item.optString("amountName");
 					String projectId = item.optString("projectId");
 					String industryName = item.optString("industryName");
-					String yieldPercen = item.optString("yieldPercent");
+					String projectYieldPercent = item.optString("yieldPercent");
 					ProductInformation.MyProjectListBean myProjectListsBean = new ProductInformation.MyProjectListBean();
 					myProjectListsBean.setInvestor(investor);
 					myProjectListsBean.setValuation(valuation);
@@ -144,7 +144,7 @@ class ProductInfoCallback extends StringCallback {
 					myProjectListsBean.setProjectId(projectId);
 					myProjectListsBean.setIsMy(isMy);
 					myProjectListsBean.setIndustryName(industryName);
-					myProjectListsBean.setYieldPercent(yieldPercen);
+					myProjectListsBean.setYieldPercent(projectYieldPercent);
 					fragment.myProjectLists.add(myProjectListsBean);
 				}
 			}

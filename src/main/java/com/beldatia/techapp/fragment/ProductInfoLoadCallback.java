@@ -61,8 +61,8 @@ class ProductInfoLoadCallback extends StringCallback {
 
             fragment.waveView.setWaveColor(Color.parseColor("#9963B8FF"));
             fragment.tv_percent.setText(fragment.progressRaise);
-            fragment.tv_1.setText(productName);
-            fragment.tv_2.setText(statusName);
+            fragment.productNameText.setText(productName);
+            fragment.statusNameText.setText(statusName);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.beldatia.techapp.fragment;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -22,7 +23,7 @@ import java.util.TimerTask;
  * Shows the default product. The progress animation is restarted each time the visibility hint
  * changes.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ProductPresentationFragment extends BaseFragment implements View.OnClickListener {
 	private String TAG = "ProductPresentationFragment";
 	private LinearLayout frag_productpresentation;
@@ -31,16 +32,16 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 	ImageView iv_rotate;
 	WaveView waveView;
 	TextView tv_percent;
-	TextView tv_1;
-	TextView tv_2;
-	private TextView tv_3;
+	TextView productNameText;
+	TextView statusNameText;
+	private TextView productDetailText;
 	
 	int count = 0;
 	int speed = 5;
 	int curentMax = 0;
 	private Timer timer = new Timer();
 	/**
-	 * This first task is never scheduled. doing() replaces it.
+	 * This first task is never scheduled. startTimer() replaces it.
 	 */
 	private TimerTask timerTask = new ProgressTimerTask(this); 
 	Handler handler = new ProgressHandler(this);
@@ -50,7 +51,7 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 	
 	@Override
 	public View initView() {
-		lazyLoad();
+		inflateViews();
 		// The product request is sent both here and again in onResume, so it runs twice when the
 		// page opens.
 		loadData("https://api.example/techappApiV1//gps/getDefalut/product");
@@ -64,17 +65,17 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 				.execute(new ProductInfoLoadCallback(this));
 	}
 
-	private void lazyLoad() {
+	private void inflateViews() {
 		frag_productpresentation = (LinearLayout) View.inflate(
 				getActivity(), R.layout.frag_product, null);
 		
 		waveView = (WaveView) frag_productpresentation.findViewById(R.id.waveview);
 		iv_rotate = (ImageView) frag_productpresentation.findViewById(R.id.iv_rotate);
 		tv_percent = (TextView) frag_productpresentation.findViewById(R.id.tv_percent);
-		tv_1 = (TextView) frag_productpresentation.findViewById(R.id.tv1);
-		tv_2 = (TextView) frag_productpresentation.findViewById(R.id.tv2);
-		tv_3 = (TextView) frag_productpresentation.findViewById(R.id.tv3);
-		tv_3.setOnClickListener(new ProductDetailClickListener(this));
+		productNameText = (TextView) frag_productpresentation.findViewById(R.id.tv1);
+		statusNameText = (TextView) frag_productpresentation.findViewById(R.id.tv2);
+		productDetailText = (TextView) frag_productpresentation.findViewById(R.id.tv3);
+		productDetailText.setOnClickListener(new ProductDetailClickListener(this));
 	}
 
 	@Override
@@ -89,10 +90,10 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 	
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		// The old timer must be cancelled before doing() makes a new one, or several timers would
+		// The old timer must be cancelled before startTimer() makes a new one, or several timers would
 		// drive the progress at once.
 		cancelTimer();
-		if (isVisibleToUser) doing();
+		if (isVisibleToUser) startTimer();
 		// A hidden page only stops its timer. Until curentMax is non-zero, super.setUserVisibleHint
 		// is never called, so the base class misses the hint.
 		if(isVisibleToUser&&iv_rotate!=null&&curentMax!=0){
@@ -110,7 +111,7 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 		
 	}
 	
-	public void doing() {
+	public void startTimer() {
 		timerTask = new ProgressRefreshTask(this);
 		timer = new Timer();
 		// Starts after 100 ms and then runs every 30 ms until cancelTimer.
@@ -124,7 +125,7 @@ public class ProductPresentationFragment extends BaseFragment implements View.On
 	}
 
 	final void cancelTimer() {
-		// Resetting count restarts the progress from zero the next time doing() runs.
+		// Resetting count restarts the progress from zero the next time startTimer() runs.
 		count = 0;
 		if (timer != null) {
 			timer.cancel();

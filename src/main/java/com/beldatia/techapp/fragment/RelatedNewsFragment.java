@@ -2,6 +2,7 @@ package com.beldatia.techapp.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import com.beldatia.techapp.view.WrapContentHeightViewPager;
 
 import java.util.ArrayList;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class RelatedNewsFragment extends Fragment implements View.OnClickListener {
 	private WrapContentHeightViewPager pager;
 	ListView newsList;

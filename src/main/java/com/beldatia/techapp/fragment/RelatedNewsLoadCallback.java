@@ -36,30 +36,30 @@ class RelatedNewsLoadCallback extends StringCallback {
     public void onResponse(String response) {
         LoadingDialogHelper.dismissHud();
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray data = jsonObject.getJSONArray(ApiKeys.dataKey);
             fragment.newsData = new ArrayList<FinancingNewsBean>();
             // Both branches build the same beans; they differ only in the bound, min(length, 5).
             // For example, 3 items gives 3 rows and 8 items gives 5 rows.
             if (data.length() < 5)
                 for (int i = 0; i < data.length(); i++) {
-                    JSONObject firstObject = data.optJSONObject(i);
-                    String infoTitle = firstObject.optString("infoTitle");
-                    String link = firstObject.optString("link");
-                    String newsDatetime = firstObject.optString("newsDatetime");
-                    String newsId = firstObject.optString("newsId");
-                    String website = firstObject.optString("website");
+                    JSONObject item = data.optJSONObject(i);
+                    String infoTitle = item.optString("infoTitle");
+                    String link = item.optString("link");
+                    String newsDatetime = item.optString("newsDatetime");
+                    String newsId = item.optString("newsId");
+                    String website = item.optString("website");
                     FinancingNewsBean financingNewsBean = new FinancingNewsBean(infoTitle, link, newsDatetime, newsId, website);
                     fragment.newsData.add(financingNewsBean);
                 }
             else
                 for (int i = 0; i < 5; i++) {
-                    JSONObject firstObject = data.optJSONObject(i);
-                    String infoTitle = firstObject.optString("infoTitle");
-                    String link = firstObject.optString("link");
-                    String newsDatetime = firstObject.optString("newsDatetime");
-                    String newsId = firstObject.optString("newsId");
-                    String website = firstObject.optString("website");
+                    JSONObject item = data.optJSONObject(i);
+                    String infoTitle = item.optString("infoTitle");
+                    String link = item.optString("link");
+                    String newsDatetime = item.optString("newsDatetime");
+                    String newsId = item.optString("newsId");
+                    String website = item.optString("website");
                     FinancingNewsBean financingNewsBean = new FinancingNewsBean(infoTitle, link, newsDatetime, newsId, website);
                     fragment.newsData.add(financingNewsBean);
                 }

@@ -1,6 +1,7 @@
 package com.beldatia.techapp.fragment;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TrendsFragment extends BaseFragment implements View.OnClickListener {
 	private String TAG = "TrendsFragment";
 
@@ -37,14 +38,14 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 	TextView tv_months;
 	ListView listview;
 
-	private DateSelector trendsPopupWindow;
+	private DateSelector dateSelector;
 
 	private PopupWindow popupWindow;
 	FragmentManager mFragmentManager;
 
 	TrendsAdapter trendsTypesAdapter;
-	ArrayList<TrendsBean> arrayList2;
-	ArrayList<String> arrayList;
+	ArrayList<TrendsBean> industryTrends;
+	ArrayList<String> months;
 	JSONArray jsonArray;
 	/**
 	 * -1 means no month has been chosen yet.
@@ -54,7 +55,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 
 	@Override
 	public View initView() {
-		lazyLoad();
+		inflateViews();
 		// Two decimal places, so 3 is shown as "3.00".
 		df = new DecimalFormat("#0.00");
 		loadData("https://api.example/techappApiV1/gps/industrys/months");
@@ -67,7 +68,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 				.execute(new TrendsLoadCallback(this));
 	}
 
-	private void lazyLoad() {
+	private void inflateViews() {
 		frag_trends = (LinearLayout) View.inflate(getActivity(), R.layout.frag_trends, null);
 
 		ll_months = (LinearLayout) frag_trends.findViewById(R.id.ll_months);
@@ -117,13 +118,13 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 	private void showMonthPopup() {
 		// The month list comes from the load callback, so the popup opens only after months have
 		// arrived.
-		if (arrayList != null && arrayList.size() != 0) {
-			if (trendsPopupWindow != null) {
-				trendsPopupWindow.dismiss();
-				trendsPopupWindow = null;
+		if (months != null && months.size() != 0) {
+			if (dateSelector != null) {
+				dateSelector.dismiss();
+				dateSelector = null;
 			}
 
-			trendsPopupWindow = new DateSelector(getActivity(), arrayList, new TrendsDateSelectListener(this),ll_months,"1");
+			dateSelector = new DateSelector(getActivity(), months, new TrendsDateSelectListener(this),ll_months,"1");
 		}
 	}
 
@@ -144,7 +145,7 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 				tv_months.setText(month + "月");
 
 				JSONArray jsonArray2 = jsonObject.optJSONArray("monthData");
-				arrayList2 = new ArrayList<TrendsBean>();
+				industryTrends = new ArrayList<TrendsBean>();
 				if (jsonArray2 != null) {
 					for (int i = 0; i < jsonArray2.length(); i++) {
 						String industryName = jsonArray2.getJSONObject(i).optString("industryName");
@@ -154,17 +155,17 @@ public class TrendsFragment extends BaseFragment implements View.OnClickListener
 						String wish = jsonArray2.getJSONObject(i).optString("wish");
 						TrendsBean trendsBean = new TrendsBean(industryName, amountTenMillion, investCount,
 								industryId,wish);
-						arrayList2.add(trendsBean);
+						industryTrends.add(trendsBean);
 					}
 				}
-				trendsTypesAdapter = new TrendsAdapter(getActivity(), arrayList2);
+				trendsTypesAdapter = new TrendsAdapter(getActivity(), industryTrends);
 
 				listview.setAdapter(trendsTypesAdapter);
 				// Fixes the list height so it lays out fully inside its scrolling parent.
 				CommonUtils.fitListViewHeight(listview);
 				// Assumes the date popup exists, which it does when this is reached through its
 				// selection callback.
-				trendsPopupWindow.dismiss();
+				dateSelector.dismiss();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

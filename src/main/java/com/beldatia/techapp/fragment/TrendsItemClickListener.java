@@ -21,8 +21,8 @@ class TrendsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity(), LocalLifeActivity.class);
-        // The position indexes arrayList2, which must match the list behind the adapter.
-        intent.putExtra(ApiKeys.industryIdKey, fragment.arrayList2.get(position).getIndustryId());
+        // The position indexes industryTrends, which must match the list behind the adapter.
+        intent.putExtra(ApiKeys.industryIdKey, fragment.industryTrends.get(position).getIndustryId());
         fragment.startActivity(intent);
     }
 }

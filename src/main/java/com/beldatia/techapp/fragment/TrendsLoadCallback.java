@@ -41,15 +41,15 @@ class TrendsLoadCallback extends StringCallback {
             LoadingDialogHelper.dismissHud();
             // The fragment may have left its activity before the reply came.
             if (fragment.getActivity() == null) return;
-            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response);
             fragment.jsonArray = jsonObject.optJSONArray(ApiKeys.dataKey);
 
             // A missing or empty array leaves all views and lists unchanged.
             if (fragment.jsonArray != null && fragment.jsonArray.length() > 0) {
-                fragment.arrayList = new ArrayList<String>();
+                fragment.months = new ArrayList<String>();
                 for (int i = 0; i < fragment.jsonArray.length(); i++) {
                     String month = fragment.jsonArray.optJSONObject(i).optString("month");
-                    fragment.arrayList.add(month);
+                    fragment.months.add(month);
                 }
                 // Element 0 is taken as the month shown by default.
                 JSONObject jsonObject1 = (JSONObject) fragment.jsonArray.get(0);
@@ -62,7 +62,7 @@ class TrendsLoadCallback extends StringCallback {
                 // Appends the month suffix, so "3" is shown as "3月".
                 fragment.tv_months.setText(month + "月");
                 JSONArray monthData = jsonObject1.optJSONArray("monthData");
-                fragment.arrayList2 = new ArrayList<TrendsBean>();
+                fragment.industryTrends = new ArrayList<TrendsBean>();
                 if (monthData != null)
                     for (int k = 0; k < monthData.length(); k++) {
                         String industryName = monthData.optJSONObject(k).optString("industryName");
@@ -71,9 +71,9 @@ class TrendsLoadCallback extends StringCallback {
                         String industryId = monthData.optJSONObject(k).optString("industryId");
                         String wish = monthData.optJSONObject(k).optString("wish");
                         TrendsBean trendsBean = new TrendsBean(industryName, amountTenMillion, investCount, industryId, wish);
-                        fragment.arrayList2.add(trendsBean);
+                        fragment.industryTrends.add(trendsBean);
                     }
-                fragment.trendsTypesAdapter = new TrendsAdapter(fragment.getActivity(), fragment.arrayList2);
+                fragment.trendsTypesAdapter = new TrendsAdapter(fragment.getActivity(), fragment.industryTrends);
                 fragment.listview.setAdapter(fragment.trendsTypesAdapter);
                 CommonUtils.fitListViewHeight(fragment.listview);
                 // A month the user already picked is applied again after the reload, so it

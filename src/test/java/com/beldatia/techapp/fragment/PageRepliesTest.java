@@ -57,7 +57,7 @@ public class PageRepliesTest {
         ActivityController<QingSongFundActivity> screen = Robolectric.buildActivity(QingSongFundActivity.class, intent).setup();
         QingSongFundActivity fund = screen.get();
         final InvestmentFragment investment = page(fund, R.id.viewPager, 0);
-        waitUntil(() -> text(investment.fundSizeText).length() > 0);
+        waitUntil(() -> text(investment.projectCountText).length() > 0);
         StringCallback[] replies = {new InvestmentDataCallback(investment), new SurveyLoadCallback(page(fund, R.id.viewPager, 1)),
                 new NewsLoadCallback(page(fund, R.id.viewPager, 2)), new AllHasCastProjectLoadCallback(page(fund, R.id.viewPager_investment, 1))};
         for (StringCallback reply : replies) {
@@ -69,8 +69,8 @@ public class PageRepliesTest {
         }
 
         new InvestmentDataCallback(investment).onResponse("{\"amountName\":\"1亿\",\"industryCountList\":[]}");
-        assertEquals("0", text(investment.fundSizeText));
-        assertEquals("0.00%", text(investment.historyInvestmentText));
+        assertEquals("0", text(investment.projectCountText));
+        assertEquals("0.00%", text(investment.followOnRateText));
         new ProductInfoLoadCallback(new ProductPresentationFragment()).onResponse("{}");
         new NewsLoadCallback(null).onError(new Request.Builder().url("https://api.example/").build(), new SocketTimeoutException());
 
@@ -138,9 +138,9 @@ public class PageRepliesTest {
 
         screen.get().findViewById(R.id.rb_myinvestment).performClick();
         final MyInvestmentFragment mine = page(screen.get(), R.id.layout_content, 1);
-        waitUntil(() -> mine.listview1.getAdapter() != null && mine.listview1.getAdapter().getCount() > 0);
+        waitUntil(() -> mine.gpListView.getAdapter() != null && mine.gpListView.getAdapter().getCount() > 0);
         new ProductInfoCallback(mine).onResponse("{\"progressInvest\":\"12.5\",\"progressChildInvest\":\"3.5\"}");
-        assertEquals(12, mine.tv3.getProgress());
+        assertEquals(12, mine.motherFundProgressBar.getProgress());
 
         screen.get().findViewById(R.id.rb_trends).performClick();
         final TrendsFragment trends = page(screen.get(), R.id.layout_content, 2);
