@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.apps.AppVersion;
-import com.beldatia.techapp.bean.IdCardCodesBean;
+import com.beldatia.techapp.bean.NickNameCodesBean;
 import com.beldatia.techapp.bean.IdCardNumCodesBean;
 import com.beldatia.techapp.bean.MobileNumCodesBean;
 import com.beldatia.techapp.http.ApiClient;
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			} else {
 				ApiClient.postString()
 						.url("https://api.example/techappApiV1/accounts/accessToken")
-						.content(new Gson().toJson(new IdCardCodesBean(name.getText().toString(), encryptedPassword, 3, "")))
+						.content(new Gson().toJson(new NickNameCodesBean(name.getText().toString(), encryptedPassword, 3, "")))
 						.build()
 						.execute(new NicknameLoginCallback(this));
 			}

@@ -3,7 +3,7 @@ package com.beldatia.techapp.activity;
 import com.alibaba.fastjson.JSON;
 import com.squareup.okhttp.Request;
 import com.beldatia.techapp.R;
-import com.beldatia.techapp.adapter.NewsAdapter2;
+import com.beldatia.techapp.adapter.AllNewsAdapter;
 import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.bean.NewsBean;
 import com.beldatia.techapp.http.callback.StringCallback;
@@ -50,7 +50,7 @@ class PdNewsMoreCallback extends StringCallback {
             // news must already hold a list from an earlier load, or this line throws.
             activity.news.addAll(activity.moreNews);
             //更新UI界面
-            activity.listView.setAdapter(new NewsAdapter2(activity, activity.news));
+            activity.listView.setAdapter(new AllNewsAdapter(activity, activity.news));
             // Ends the pull-to-refresh spinner after appending.
             activity.refreshListView.onRefreshComplete();
         } catch (JSONException e) {

@@ -1,9 +1,9 @@
 package com.beldatia.techapp.activity;
 
-import com.beldatia.techapp.adapter.NewsAdapter2;
+import com.beldatia.techapp.adapter.AllNewsAdapter;
 
 /**
- * Builds a new NewsAdapter2 over the current news and sets it on the list view; runs on the UI
+ * Builds a new AllNewsAdapter over the current news and sets it on the list view; runs on the UI
  * thread.
  */
 class SetNewsAdapterRunnable implements Runnable {
@@ -15,7 +15,7 @@ class SetNewsAdapterRunnable implements Runnable {
 
     @Override
     public void run() {
-        NewsAdapter2 adapter = new NewsAdapter2(owner.activity, owner.activity.news);
+        AllNewsAdapter adapter = new AllNewsAdapter(owner.activity, owner.activity.news);
         owner.activity.listView.setAdapter(adapter);
 
     }

@@ -62,8 +62,7 @@ public class FinancingEventAdapter extends BaseAdapter {
         } else {
             holder = (FinancingViewHolder) convertView.getTag();
         }
-     FinancingEventBean
-                event = events.get(position);
+        FinancingEventBean event = events.get(position);
         // The logo is loaded asynchronously into the reused ImageView with the default logo
         // options.
         ImageLoader.getInstance().displayImage(events.get(position).logo, holder.logo,ImageOptions.defaultLogoOptions);

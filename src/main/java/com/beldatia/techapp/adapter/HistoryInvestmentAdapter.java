@@ -78,9 +78,9 @@ public class HistoryInvestmentAdapter extends BaseAdapter{
         holder.companyText.setText("投向：" + bean.getDirection());
         // A yield of the literal text "null" is treated like an empty one and shown as "--%"; a
         // real null yield would throw here.
-        boolean s = bean.getYieldPercent().equals("null");
+        boolean isNullText = bean.getYieldPercent().equals("null");
         // Non-short-circuit "|" is harmless since both operands are already computed booleans.
-        if (bean.getYieldPercent().equals("") | s) {
+        if (bean.getYieldPercent().equals("") | isNullText) {
             holder.timeText.setText("--%");
         } else {
             // Example: a yield of "12.5" is shown as "12.5%".

@@ -52,8 +52,8 @@ public abstract class LoadMoreListAdapter<E> extends BaseAdapter {
         loadMoreIcon = (ImageView) footerView.findViewById(R.id.iv_loadmore);
         loadMoreIcon.setBackgroundResource(R.drawable.show_all);
         moreLayout = (LinearLayout) footerView.findViewById(R.id.ll_more);
-        moreLayout.setOnClickListener(new MoreLayoutClickListener(this));
-        loadMoreButton.setOnClickListener(new MoreButtonClickListener(this));
+        moreLayout.setOnClickListener(new MoreToggleClickListener(this));
+        loadMoreButton.setOnClickListener(new MoreToggleClickListener(this));
 
         // The footer is not selectable, so taps go only to its own click listeners.
         lv.addFooterView(footerView, null, false);

@@ -17,12 +17,12 @@ public class LocalLifePageAdapter extends FragmentPagerAdapter {
      */
     private String[] titles = { "融资事件", "相关新闻" };
     private WrapContentHeightViewPager viewPager;
-    private String category;
+    private String industryId;
 
-    public LocalLifePageAdapter(FragmentManager fm, WrapContentHeightViewPager viewPager, String category) {
+    public LocalLifePageAdapter(FragmentManager fm, WrapContentHeightViewPager viewPager, String industryId) {
         super(fm);
         this.viewPager = viewPager;
-        this.category = category;
+        this.industryId = industryId;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LocalLifePageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // The category is passed to every tab fragment; a null category is handed on unchanged.
-        return FinancingTabFragmentFactory.createFragment(position, viewPager, category);
+        // The industry id is passed to every tab fragment; a null id is handed on unchanged.
+        return FinancingTabFragmentFactory.createFragment(position, viewPager, industryId);
     }
 }

@@ -32,7 +32,7 @@ public class PdFinanceAdapter extends LoadMoreListAdapter<PdFinaceBean> {
         if (convertView == null) {
             // Inflated with the parent but not attached, so the row keeps its layout params.
             convertView = inflater.inflate(R.layout.item_pd_finance_lv, parent, false);
-            holder = new PdFinanceAdapter.PdFinanceViewHolder();
+            holder = new PdFinanceViewHolder();
             bindViews(convertView, holder);
             convertView.setTag(holder);
         } else {

@@ -22,9 +22,9 @@ public class QingSongProjectPreviewAdapter extends BaseAdapter {
     private Context context;
     private List<QingSongJiJinBean.ProjectListBean> projects;
 
-    public QingSongProjectPreviewAdapter(Context context, List<QingSongJiJinBean.ProjectListBean> projectListBeen) {
+    public QingSongProjectPreviewAdapter(Context context, List<QingSongJiJinBean.ProjectListBean> projects) {
         this.context = context;
-        this.projects = projectListBeen;
+        this.projects = projects;
     }
 
     @Override

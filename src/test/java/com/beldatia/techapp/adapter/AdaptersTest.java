@@ -51,7 +51,7 @@ public class AdaptersTest {
         View row = adapter.getView(1, null, null);
         assertEquals("新闻1", text(row, R.id.tv_title));
         assertEquals("2024-05-02", text(row, R.id.tv_time));
-        assertEquals(7, new NewsAdapter2(context, news(7)).getCount());
+        assertEquals(7, new AllNewsAdapter(context, news(7)).getCount());
         List<NewsBean.DataBean> dateOnly = news(1);
         dateOnly.get(0).setNewsDatetime("2024-05-01");
         assertEquals("2024-05-01", text(new NewsAdapter(context, dateOnly).getView(0, null, null), R.id.tv_time));

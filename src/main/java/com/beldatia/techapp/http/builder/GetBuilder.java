@@ -16,7 +16,7 @@ public class GetBuilder extends BaseBuilder {
         if (params != null) {
             url = appendParams(url, params);
         }
-        return new GetRequest(url, tag, params, headers).build2();
+        return new GetRequest(url, tag, params, headers).build();
     }
 
     /**

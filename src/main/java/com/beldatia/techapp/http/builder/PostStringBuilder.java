@@ -24,7 +24,7 @@ public class PostStringBuilder extends BaseBuilder{
     {
         // A null mediaType is passed on as is; PostStringRequest replaces it with text/plain
         // UTF-8.
-        return new PostStringRequest(url, tag, params, headers, content, mediaType).build2();
+        return new PostStringRequest(url, tag, params, headers, content, mediaType).build();
     }
 
     public PostStringBuilder url(String url)

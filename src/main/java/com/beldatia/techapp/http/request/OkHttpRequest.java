@@ -45,7 +45,7 @@ public abstract class OkHttpRequest {
 
     protected abstract Request buildRequest(Request.Builder builder, RequestBody requestBody);
 
-    public RequestCall build2() {
+    public RequestCall build() {
         return new RequestCall(this);
     }
 

@@ -43,9 +43,9 @@ public class PostStringRequest extends OkHttpRequest
 
 
     @Override
-    protected Request buildRequest(final Request.Builder builder, final RequestBody val)
+    protected Request buildRequest(final Request.Builder builder, final RequestBody requestBody)
     {
-        return builder.post(val).build();
+        return builder.post(requestBody).build();
     }
 
 }

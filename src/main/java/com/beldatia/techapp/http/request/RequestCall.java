@@ -23,8 +23,8 @@ public class RequestCall {
 
     private OkHttpClient client;
 
-    public RequestCall(OkHttpRequest request) {
-        this.okHttpRequest = request;
+    public RequestCall(OkHttpRequest okHttpRequest) {
+        this.okHttpRequest = okHttpRequest;
     }
 
     public Call buildCall(ApiCallback callback) {

@@ -3,12 +3,12 @@ package com.beldatia.techapp.adapter;
 import android.view.View;
 
 /**
- * Lets a tap on the footer text toggle the same state as the layout.
+ * Lets a tap on the more row or its text toggle the owner adapter.
  */
-class MoreButtonClickListener implements View.OnClickListener {
+class MoreToggleClickListener implements View.OnClickListener {
     final LoadMoreListAdapter owner;
 
-    MoreButtonClickListener(LoadMoreListAdapter owner){
+    MoreToggleClickListener(LoadMoreListAdapter owner){
         this.owner = owner;
     }
 

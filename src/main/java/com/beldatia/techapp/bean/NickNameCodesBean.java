@@ -3,7 +3,7 @@ package com.beldatia.techapp.bean;
 /**
  * Request body for logging in with a nickname and password.
  */
-public class IdCardCodesBean {
+public class NickNameCodesBean {
     public String nickName;
     public String loginPwd;
     public int clientType ;
@@ -12,7 +12,7 @@ public class IdCardCodesBean {
     /**
      * clientType is a primitive int and is sent as 0 when it is not set.
      */
-    public IdCardCodesBean(String nickName, String loginPwd, int clientType, String deviceToken) {
+    public NickNameCodesBean(String nickName, String loginPwd, int clientType, String deviceToken) {
         this.nickName = nickName;
         this.loginPwd = loginPwd;
         this.clientType = clientType;

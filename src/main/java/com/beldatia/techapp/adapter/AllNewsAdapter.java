@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * 新闻列表：NewsAdapter 的行，全部显示
  */
-public class NewsAdapter2 extends NewsAdapter {
+public class AllNewsAdapter extends NewsAdapter {
     private List<NewsBean.DataBean> news;
 
-    public NewsAdapter2(Context context, List<NewsBean.DataBean> news) {
+    public AllNewsAdapter(Context context, List<NewsBean.DataBean> news) {
         super(context, news);
         this.news = news;
     }
