@@ -64,61 +64,61 @@ public class ChartUtils {
      */
     public static void setupOrangeBarChart(BarChart barChart, List<String> xValues, List<Float> yValues, String label,
                                            float xAxisTextSize, Integer barColor) {
-        barChart.getDescription().d(false); // 取消描述
+        barChart.getDescription().setEnabled(false); // 取消描述
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         // 设置为1，即坐标依次为1,2,3....
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         // 设置x轴显示值的格式
-        xAxis.a(formatter);
-        xAxis.f(xAxisTextSize);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextSize(xAxisTextSize);
         // 设置x轴坐标所能显示的最多条目，即x轴数据的个数。
-        xAxis.a(xValues.size());
+        xAxis.setLabelCount(xValues.size());
         // 设置x轴的值颜色
-        xAxis.c(Color.parseColor("#a0a0a0"));
+        xAxis.setTextColor(Color.parseColor("#a0a0a0"));
         // 当x轴坐标过多时，显示7个主要可见坐标
         if (xValues.size() > 10) {
             // Integer division, so 11 to 13 labels give 1 and 14 to 20 give 2. Only reached above
             // 10 labels, so the first argument is never 0 here.
-            barChart.b(xValues.size() / 7, 1);
+            barChart.zoomToCenter(xValues.size() / 7, 1);
         }
 
         //设置y轴的相关属性
         YAxis yLeftAxis = barChart.getAxisLeft();
         // 在外侧显示Y轴值
-        yLeftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // 设置Y轴从0开始
-        yLeftAxis.b(0f);
-        yLeftAxis.a(false);
+        yLeftAxis.setAxisMinimum(0f);
+        yLeftAxis.setDrawGridLines(false);
         // 设置Y轴不显示网格线
-        yLeftAxis.c(false);
+        yLeftAxis.setDrawLabels(false);
         // 不绘制0线
-        yLeftAxis.b(false);
+        yLeftAxis.setDrawAxisLine(false);
         // Y轴右侧隐藏
-        barChart.getAxisRight().d(false);
+        barChart.getAxisRight().setEnabled(false);
 
 // 设置图例Legend
         Legend legend = barChart.getLegend();
         // 相对于视图内容居中显示
-        legend.a(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         // 置于"内容"的上侧中央，不在"内容"里面
-        legend.a(Legend.LegendVerticalAlignment.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 横向显示
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         // 不在"内容"里面绘制
-        legend.a(false);
+        legend.setDrawInside(false);
         // 从左到右
-        legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         // 样式为方块
-        legend.a(Legend.LegendForm.SQUARE);
-        legend.a(0.0f);
-        legend.f(16f);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(0.0f);
+        legend.setTextSize(16f);
         // Data is attached before the offsets, fit and animation calls below, so those act on the
         // loaded bars.
         setOrangeBarData(barChart, yValues, label, barColor);
@@ -126,7 +126,7 @@ public class ChartUtils {
         barChart.setExtraBottomOffset(10);
         barChart.setExtraTopOffset(30);
         barChart.setFitBars(true);
-        barChart.b(1500);
+        barChart.animateY(1500);
     }
 
 
@@ -139,61 +139,61 @@ public class ChartUtils {
      */
     public static void setupBlueBarChart(BarChart barChart, List<String> xValues, List<Float> yValues, String label,
                                          float xAxisTextSize, Integer barColor) {
-        barChart.getDescription().d(false); // 取消描述
+        barChart.getDescription().setEnabled(false); // 取消描述
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         // 设置为1，即坐标依次为1,2,3....
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         // 设置x轴显示值的格式
-        xAxis.a(formatter);
-        xAxis.f(xAxisTextSize);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextSize(xAxisTextSize);
         // 设置x轴坐标所能显示的最多条目，即x轴数据的个数。
-        xAxis.a(xValues.size());
+        xAxis.setLabelCount(xValues.size());
         // 设置x轴的值颜色
-        xAxis.c(Color.parseColor("#a0a0a0"));
+        xAxis.setTextColor(Color.parseColor("#a0a0a0"));
         // 当x轴坐标过多时，显示7个主要可见坐标
         if (xValues.size() > 10) {
             // Integer division, so 11 to 13 labels give 1 and 14 to 20 give 2. Only reached above
             // 10 labels, so the first argument is never 0 here.
-            barChart.b(xValues.size() / 7, 1);
+            barChart.zoomToCenter(xValues.size() / 7, 1);
         }
 
         //设置y轴的相关属性
         YAxis yLeftAxis = barChart.getAxisLeft();
         // 在外侧显示Y轴值
-        yLeftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // 设置Y轴从0开始
-        yLeftAxis.b(0f);
-        yLeftAxis.a(false);
+        yLeftAxis.setAxisMinimum(0f);
+        yLeftAxis.setDrawGridLines(false);
         // 设置Y轴不显示网格线
-        yLeftAxis.c(false);
+        yLeftAxis.setDrawLabels(false);
         // 不绘制0线
-        yLeftAxis.b(false);
+        yLeftAxis.setDrawAxisLine(false);
         // Y轴右侧隐藏
-        barChart.getAxisRight().d(false);
+        barChart.getAxisRight().setEnabled(false);
 
 // 设置图例Legend
         Legend legend = barChart.getLegend();
         // 相对于视图内容居中显示
-        legend.a(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         // 置于"内容"的上侧中央，不在"内容"里面
-        legend.a(Legend.LegendVerticalAlignment.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 横向显示
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         // 不在"内容"里面绘制
-        legend.a(false);
+        legend.setDrawInside(false);
         // 从左到右
-        legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         // 样式为方块
-        legend.a(Legend.LegendForm.SQUARE);
-        legend.a(0.0f);
-        legend.f(16f);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(0.0f);
+        legend.setTextSize(16f);
         // Data is attached before the offsets, fit and animation calls below, so those act on the
         // loaded bars.
         setBlueBarData(barChart, yValues, label, barColor);
@@ -201,7 +201,7 @@ public class ChartUtils {
         barChart.setExtraBottomOffset(10);
         barChart.setExtraTopOffset(30);
         barChart.setFitBars(true);
-        barChart.b(1500);
+        barChart.animateY(1500);
     }
 
 
@@ -214,55 +214,55 @@ public class ChartUtils {
      */
     public static void setupYellowBarChart(BarChart barChart, List<String> xValues, List<Float> yValues, String label,
                                            float xAxisTextSize, Integer barColor) {
-        barChart.getDescription().d(false); // 取消描述
+        barChart.getDescription().setEnabled(false); // 取消描述
         barChart.setPinchZoom(true);//设置为true时，也可以分开缩放。
         barChart.setMarker(new MPChartMarkerView(barChart.getContext(), R.layout.custom_marker_view));
 
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         //设置x轴的相关属性
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         // 设置为1，即坐标依次为1,2,3....
-        xAxis.a(1f);
+        xAxis.setGranularity(1f);
         // 设置x轴显示值的格式
-        xAxis.a(formatter);
-        xAxis.f(xAxisTextSize);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextSize(xAxisTextSize);
         // 设置x轴坐标所能显示的最多条目，即x轴数据的个数。
-        xAxis.a(xValues.size());
+        xAxis.setLabelCount(xValues.size());
         // 设置x轴的值颜色
-        xAxis.c(Color.parseColor("#a0a0a0"));
+        xAxis.setTextColor(Color.parseColor("#a0a0a0"));
 
         //设置y轴的相关属性
         YAxis yLeftAxis = barChart.getAxisLeft();
         // 在外侧显示Y轴值
-        yLeftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // 设置Y轴从0开始
-        yLeftAxis.b(0f);
-        yLeftAxis.a(false);
+        yLeftAxis.setAxisMinimum(0f);
+        yLeftAxis.setDrawGridLines(false);
         // 设置Y轴不显示网格线
-        yLeftAxis.c(false);
+        yLeftAxis.setDrawLabels(false);
         // 不绘制0线
-        yLeftAxis.b(false);
+        yLeftAxis.setDrawAxisLine(false);
         // Y轴右侧隐藏
-        barChart.getAxisRight().d(false);
+        barChart.getAxisRight().setEnabled(false);
 
 // 设置图例Legend
         Legend legend = barChart.getLegend();
         // 相对于视图内容居中显示
-        legend.a(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         // 置于"内容"的上侧中央，不在"内容"里面
-        legend.a(Legend.LegendVerticalAlignment.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 横向显示
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         // 不在"内容"里面绘制
-        legend.a(false);
+        legend.setDrawInside(false);
         // 从左到右
-        legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         // 样式为方块
-        legend.a(Legend.LegendForm.SQUARE);
-        legend.a(0.0f);
-        legend.f(16f);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(0.0f);
+        legend.setTextSize(16f);
         // Data is attached before the viewport stretch and the animation below, so those act on
         // the loaded bars.
         setYellowBarData(barChart, yValues, label, barColor);
@@ -275,12 +275,12 @@ public class ChartUtils {
             matrix.postScale(1.3f, 1f);//两个参数分别是x,y轴的缩放比例。
             // Applied after the data is set by the call above, so the stretch works on the chart's
             // current content.
-            barChart.getViewPortHandler().a(matrix, barChart, true);
+            barChart.getViewPortHandler().refresh(matrix, barChart, true);
         }
         barChart.setExtraBottomOffset(10);
         barChart.setExtraTopOffset(30);
         barChart.setFitBars(true);
-        barChart.a(1500);
+        barChart.animateX(1500);
     }
 
 
@@ -303,31 +303,31 @@ public class ChartUtils {
         // color, width and label from the first call stay, and the label and barColor passed now
         // are not used.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).d() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).a(0)).a(yVals1);
-            ((BarData) mChart.getData()).b();
-            mChart.h();
+                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
             if (barColor == null) {
-                set1.b(Color.parseColor("#ff6122"));
+                set1.setColor(Color.parseColor("#ff6122"));
             } else {
-                set1.b(barColor);
+                set1.setColor(barColor);
             }
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             BarData data = new BarData(dataSets);
-            data.b(10f);
+            data.setValueTextSize(10f);
             // 设置条形宽度
             if (yVals.size() > 7) {
-                data.a(0.5f);
+                data.setBarWidth(0.5f);
             } else {
-                data.a(0.2f);
+                data.setBarWidth(0.2f);
             }
-            data.a(new TwoDecimalAxisFormatter());
+            data.setValueFormatter(new TwoDecimalAxisFormatter());
             // 设置y值字体颜色
-            data.b(Color.parseColor("#ff6122"));
+            data.setValueTextColor(Color.parseColor("#ff6122"));
             // 设置条形数据
             mChart.setData(data);
         }
@@ -349,31 +349,31 @@ public class ChartUtils {
         }
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).d() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).a(0)).a(yVals1);
-            ((BarData) mChart.getData()).b();
-            mChart.h();
+                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
             if (barColor == null) {
-                set1.b(Color.parseColor("#185aff"));
+                set1.setColor(Color.parseColor("#185aff"));
             } else {
-                set1.b(barColor);
+                set1.setColor(barColor);
             }
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             BarData data = new BarData(dataSets);
-            data.b(10f);
+            data.setValueTextSize(10f);
             // 设置条形宽度
             if (yVals.size() > 7) {
-                data.a(0.5f);
+                data.setBarWidth(0.5f);
             } else {
-                data.a(0.2f);
+                data.setBarWidth(0.2f);
             }
-            data.a(new TwoDecimalAxisFormatter());
+            data.setValueFormatter(new TwoDecimalAxisFormatter());
             // 设置y值字体颜色
-            data.b(Color.parseColor("#185aff"));
+            data.setValueTextColor(Color.parseColor("#185aff"));
             // 设置条形数据
             mChart.setData(data);
         }
@@ -395,31 +395,31 @@ public class ChartUtils {
         }
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).d() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).a(0)).a(yVals1);
-            ((BarData) mChart.getData()).b();
-            mChart.h();
+                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
             if (barColor == null) {
-                set1.b(Color.parseColor("#eeca63"));
+                set1.setColor(Color.parseColor("#eeca63"));
             } else {
-                set1.b(barColor);
+                set1.setColor(barColor);
             }
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
             BarData data = new BarData(dataSets);
-            data.b(10f);
+            data.setValueTextSize(10f);
             // 设置条形宽度
             if (yVals.size() > 7) {
-                data.a(0.5f);
+                data.setBarWidth(0.5f);
             } else {
-                data.a(0.2f);
+                data.setBarWidth(0.2f);
             }
-            data.a(new TwoDecimalAxisFormatter());
+            data.setValueFormatter(new TwoDecimalAxisFormatter());
             // 设置y值字体颜色
-            data.b(Color.parseColor("#eeca63"));
+            data.setValueTextColor(Color.parseColor("#eeca63"));
             // 设置条形数据
             mChart.setData(data);
         }
@@ -451,64 +451,64 @@ public class ChartUtils {
                                            List<String> labels, boolean isMillion, int[] colors) {
         // Axis setup always runs, but data, legend, offsets and animation are applied only when
         // isMillion is true. With false the chart is left with no new data.
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setPinchZoom(true);
         lineChart.setMarker(new MPChartMarkerView(lineChart.getContext(), R.layout.custom_marker_view));
         // 创建自定义的x轴显示内容
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         // 初始化X坐标轴
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
         //设置为1,即坐标依次为1,2,3....
-        xAxis.a(1f);
-        xAxis.a(xValues.size());
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValues.size());
 
-        xAxis.a(formatter);
+        xAxis.setValueFormatter(formatter);
         //设置x轴显示值的颜色
-        xAxis.c(Color.parseColor("#ffffff"));
-        xAxis.f(0f);
+        xAxis.setTextColor(Color.parseColor("#ffffff"));
+        xAxis.setTextSize(0f);
         // 初始化Y坐标轴
         YAxis yLeftAxis = lineChart.getAxisLeft();
         //在外侧显示y轴数据
-        yLeftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // 设置Y轴不显示网格线
-        yLeftAxis.a(false);
+        yLeftAxis.setDrawGridLines(false);
 
         // 显示为单位为缩小为万的形式
-        yLeftAxis.a(new MillionAxisFormatter());
+        yLeftAxis.setValueFormatter(new MillionAxisFormatter());
 
         // 如果单位为万
         if (isMillion) {
             //显示图例
-            yLeftAxis.c(true);
+            yLeftAxis.setDrawLabels(true);
             // 右侧Y轴不显示
             YAxis yRightAxis = lineChart.getAxisRight();
-            yRightAxis.d(false);
+            yRightAxis.setEnabled(false);
             // lineChart的label部分
             Legend legend = lineChart.getLegend();
             // 相对于视图内容居中显示
-            legend.a(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
             //置于"内容"的上侧中央,不在"内容"里面
-            legend.a(Legend.LegendVerticalAlignment.TOP);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
             //横向显示
-            legend.a(Legend.LegendOrientation.HORIZONTAL);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
             //不在"内容"里面绘制
-            legend.a(false);
+            legend.setDrawInside(false);
             //从左往右
-            legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-            legend.a(Legend.LegendForm.LINE);
+            legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+            legend.setForm(Legend.LegendForm.LINE);
             // 图例说明字体大小
-            legend.f(12f);
-            legend.d(false);
+            legend.setTextSize(12f);
+            legend.setEnabled(false);
 
             // yValues and labels are matched by index, so labels needs at least as many entries as
             // there are series.
             setLineData(lineChart, yValues, labels, isMillion, colors);
             //设置需要图表所需要的边界
-            lineChart.b(10, 30, 20, 10);
+            lineChart.setExtraOffsets(10, 30, 20, 10);
             // 动画显示图表数据，耗时1500毫秒
-            lineChart.a(1500);
+            lineChart.animateX(1500);
         }
     }
 
@@ -544,18 +544,18 @@ public class ChartUtils {
         // The reuse path walks the chart's existing data sets. yVals and labels must have at least
         // that many entries, and any extra new series are dropped because no sets are added here.
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).d() > 0) {
+                ((LineData) mChart.getData()).getDataSetCount() > 0) {
             for (int i = 0; i < ((LineData) mChart
-                    .getData()).d(); i++) {
+                    .getData()).getDataSetCount(); i++) {
                 LineDataSet set1 = (LineDataSet) ((LineData) mChart
-                        .getData()).a(i);
-                set1.a(valsComp.get(i));
-                set1.a(labels.get(i));
+                        .getData()).getDataSetByIndex(i);
+                set1.setValues(valsComp.get(i));
+                set1.setLabel(labels.get(i));
             }
             // 这行代码很重要，否则数据会显示不完整
             ((LineData) mChart.getData())
-                    .b();
-            mChart.h();
+                    .notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             //循环所有的线数据集合
@@ -563,32 +563,32 @@ public class ChartUtils {
                 LineDataSet lineDataSet = new LineDataSet(valsComp.get(i), labels
                         .get(i));
 
-                lineDataSet.a(false);
+                lineDataSet.setDrawValues(false);
 
                 // colors is only checked for null and its contents are never read. Both branches
                 // apply the same color settings.
                 if (colors != null) {
-                    lineDataSet.b(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setColor(Color.parseColor("#6fb7fa"));
                     //设置填充色
-                    lineDataSet.g(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setFillColor(Color.parseColor("#6fb7fa"));
                     //设置 四周的边线颜色，有一点设计但不美观，可以不设置
-                    lineDataSet.h(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setHighLightColor(Color.parseColor("#6fb7fa"));
                     //设置填充色透明度
-                    lineDataSet.d(0.2f);
+                    lineDataSet.setCubicIntensity(0.2f);
                 } else {
                     // 线的封闭曲线颜色
-                    lineDataSet.b(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setColor(Color.parseColor("#6fb7fa"));
                     //设置填充色
-                    lineDataSet.g(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setFillColor(Color.parseColor("#6fb7fa"));
                     //设置四周的边线颜色，有一点设计但不美观，可以不设置
-                    lineDataSet.h(Color.parseColor("#6fb7fa"));
+                    lineDataSet.setHighLightColor(Color.parseColor("#6fb7fa"));
                     //设置填充色透明度
-                    lineDataSet.d(0.2f);
+                    lineDataSet.setCubicIntensity(0.2f);
                 }
                 // 因为只有一条曲线，所以绘制圆点
                 if (valsComp.size() == 1) {
-                    lineDataSet.b(true);
-                    lineDataSet.i(Color.parseColor("#6e71f0"));
+                    lineDataSet.setDrawCircles(true);
+                    lineDataSet.setCircleColor(Color.parseColor("#6e71f0"));
                 }
 
                 dataSets.add(lineDataSet);
@@ -597,11 +597,11 @@ public class ChartUtils {
             LineData data = new LineData(dataSets);
             // 如果单位为万
             if (isMillion) {
-                data.b(10f);
-                data.a(new OneDecimalValueFormatter());
+                data.setValueTextSize(10f);
+                data.setValueFormatter(new OneDecimalValueFormatter());
             } else {
                 // 不显示数值
-                data.a(false);
+                data.setDrawValues(false);
             }
             // 设置数据
             mChart.setData(data);
@@ -621,9 +621,9 @@ public class ChartUtils {
         pieChart.setDrawHoleEnabled(false);//不绘制圆环
         pieChart.setUsePercentValues(true);// 使用百分比
         // 隐藏描述
-        pieChart.getDescription().d(false);
+        pieChart.getDescription().setEnabled(false);
         // 偏移量
-        pieChart.b(0f, 0f, 0f, 0f);
+        pieChart.setExtraOffsets(0f, 0f, 0f, 0f);
         //设置饼图中心字体
         pieChart.setCenterText(label);
         pieChart.setCenterTextSize(22f);
@@ -636,27 +636,27 @@ public class ChartUtils {
         // chart is overridden either way.
         Legend legend = pieChart.getLegend();
         if (isShowLegend) {
-            legend.d(true);
+            legend.setEnabled(true);
             //相对于视图内容居中显示
-            legend.a(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
             // 置于"内容"的上侧中央，不在"内容"里面
-            legend.a(Legend.LegendVerticalAlignment.TOP);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
 
             // 横向显示
-            legend.a(Legend.LegendOrientation.HORIZONTAL);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
             //不在"内容"里面绘制
-            legend.a(false);
+            legend.setDrawInside(false);
             //从左往右
-            legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
+            legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         } else {
-            legend.d(false);
+            legend.setEnabled(false);
         }
 
 
         // values only steers slice colors in setPieData. The slice numbers come from valueMap.
         setPieData(pieChart,valueMap, values);
         // 耗时1500毫秒 补间动画 缓动频率
-        pieChart.a(1500, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
     }
 
     /**
@@ -674,51 +674,51 @@ public class ChartUtils {
         }
         PieDataSet pieDataSet = new PieDataSet(yVals1, "");
         // 和环形半径的距离
-        pieDataSet.c(0f);
+        pieDataSet.setSliceSpace(0f);
         // 实体之间的空隙距离
-        pieDataSet.d(5f);
+        pieDataSet.setSelectionShift(5f);
 
         // The branch depends on values.size(), not on the map's size. A single value picks one
         // PIE_COLORS entry by which unit keyword it contains, checked in this order, and a value
         // with none of them sets no color. An empty list falls to PALETTE.
         if(values.size() == 1){
             if(values.get(0).contains("百万")){
-                pieDataSet.a(new int[]{PIE_COLORS[0]});
+                pieDataSet.setColors(new int[]{PIE_COLORS[0]});
             }
             else if(values.get(0).contains("千万")){
-                pieDataSet.a(new int[]{PIE_COLORS[1]});
+                pieDataSet.setColors(new int[]{PIE_COLORS[1]});
             }
             else if(values.get(0).contains("亿")){
-                pieDataSet.a(new int[]{PIE_COLORS[2]});
+                pieDataSet.setColors(new int[]{PIE_COLORS[2]});
             }
             else if(values.get(0).contains("其他")){
-                pieDataSet.a(new int[]{PIE_COLORS[3]});
+                pieDataSet.setColors(new int[]{PIE_COLORS[3]});
             }
         }
         else{
             // With several slices the eight PALETTE colors are used by slice index.
-            pieDataSet.a(PALETTE);
+            pieDataSet.setColors(PALETTE);
         }
 
-        pieDataSet.e(80f);
+        pieDataSet.setValueLinePart1OffsetPercentage(80f);
         // value-line的线长度，占饼图半径的百分比
-        pieDataSet.f(0.3f);
+        pieDataSet.setValueLinePart1Length(0.3f);
 
         // 占比内容与线连接点（value-line的线中拐点）与饼图的水平距离，同上
-        pieDataSet.g(0.4f);
-        pieDataSet.f(0);
+        pieDataSet.setValueLinePart2Length(0.4f);
+        pieDataSet.setValueLinePart1Length(0);
 
         // 设置每一个实体中的value-line显示在饼图外面
-        pieDataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData pieData = new PieData(pieDataSet);
         // 设置数值格式
-        pieData.a(new com.github.mikephil.charting.c.g());
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         // 文字大小
-        pieData.b(11f);
-        pieData.b(0);
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(0);
         pieChart.setData(pieData);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -748,7 +748,7 @@ public class ChartUtils {
                                           String barLabel) {
 
         // 禁用描述文本
-        combinedChart.getDescription().d(false);
+        combinedChart.getDescription().setEnabled(false);
         // 设置为true时，也可以分开缩放。
         combinedChart.setPinchZoom(true);
         combinedChart.setMarker(new MPChartMarkerView(combinedChart.getContext(), R.layout.custom_marker_view));
@@ -761,21 +761,21 @@ public class ChartUtils {
 
         //设置x轴的相关属性
         XAxis xAxis = combinedChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.a(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         // +2 区间偏移 解决边界刻度显示不全
-        xAxis.a(xValues1.size() + 2);
+        xAxis.setLabelCount(xValues1.size() + 2);
         // 设置x轴的值颜色
-        xAxis.c(Color.parseColor("#ffffff"));
-        xAxis.f(0f);
+        xAxis.setTextColor(Color.parseColor("#ffffff"));
+        xAxis.setTextSize(0f);
         // 设置x轴显示值的格式
-        xAxis.a(new ListAxisFormatter(xValues1));
+        xAxis.setValueFormatter(new ListAxisFormatter(xValues1));
 
         //设置y轴的相关属性
         YAxis yLeftAxis = combinedChart.getAxisLeft();
-        yLeftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yLeftAxis.a(false);
+        yLeftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yLeftAxis.setDrawGridLines(false);
         // Y轴范围取条形值的最小值的0.9倍至最大值的1.1倍
         Float min1 = Double.valueOf(Collections.min(barValues1) * 0.9).floatValue();
         Float max1 = Double.valueOf(Collections.max(barValues1) * 1.1).floatValue();
@@ -801,48 +801,48 @@ public class ChartUtils {
         }
         // Casting to float sets fixed bounds for the left axis, which holds the bars. The lines
         // use the right axis.
-        yLeftAxis.c((float) max);
-        yLeftAxis.b((float) min);
+        yLeftAxis.setAxisMaximum((float) max);
+        yLeftAxis.setAxisMinimum((float) min);
 
         YAxis yRightAxis = combinedChart.getAxisRight();
-        yRightAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yRightAxis.a(false);
-        yRightAxis.e(true);
+        yRightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yRightAxis.setDrawGridLines(false);
+        yRightAxis.setDrawZeroLine(true);
 
         Legend legend = combinedChart.getLegend();
         //相对于视图内容居中显示
-        legend.a(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         //置于"内容"的上侧中央,不在"内容"里面
-        legend.a(Legend.LegendVerticalAlignment.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         //横向显示
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         //不在"内容"里面绘制
-        legend.a(false);
+        legend.setDrawInside(false);
         //从左往右
-        legend.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        legend.a(Legend.LegendForm.LINE);
+        legend.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        legend.setForm(Legend.LegendForm.LINE);
         // 图例说明字体大小
-        legend.f(12f);
-        legend.d(false);
+        legend.setTextSize(12f);
+        legend.setEnabled(false);
 
         CombinedData data = new CombinedData();
         //这里颜色需要与数据一一对应，先显示哪一条曲线就先配哪一种颜色
-        data.a(buildLineData(xValues1, xValues2, xValues3, lineValues1,
+        data.setData(buildLineData(xValues1, xValues2, xValues3, lineValues1,
                 lineValues2, lineValues3, lineLabel));
-        data.a(buildBarData(xValues1, xValues2, xValues3, barValues1,
+        data.setData(buildBarData(xValues1, xValues2, xValues3, barValues1,
                 barValues2, barValues3, barLabel));
         combinedChart.setData(data);
 
         // Runs after setData because it reads from the combined data just set. The data's bounds
         // are widened by one unit on each side so the edge bars are not clipped.
-        xAxis.b(combinedChart.getCombinedData().g() - 1);
-        xAxis.c(combinedChart.getCombinedData().h() + 1);
+        xAxis.setAxisMinimum(combinedChart.getCombinedData().getXMin() - 1);
+        xAxis.setAxisMaximum(combinedChart.getCombinedData().getXMax() + 1);
 
 
         combinedChart.setExtraTopOffset(30);
         combinedChart.setExtraBottomOffset(10);
 
-        combinedChart.b(1500);
+        combinedChart.animateY(1500);
 
         combinedChart.invalidate();
     }
@@ -890,35 +890,35 @@ public class ChartUtils {
         LineDataSet set3 = new LineDataSet(yVals3,
                 label);
         // pink color
-        set1.h(Color.parseColor("#e933c0"));
-        set1.e(0.5f);
-        set1.d(0.2f);
-        set1.b(Color.parseColor("#e933c0"));
+        set1.setHighLightColor(Color.parseColor("#e933c0"));
+        set1.setLineWidth(0.5f);
+        set1.setCubicIntensity(0.2f);
+        set1.setColor(Color.parseColor("#e933c0"));
         //设置填充色
-        set1.g(Color.parseColor("#e933c0"));
+        set1.setFillColor(Color.parseColor("#e933c0"));
         // 资料集合绘制相对应的右轴
-        set1.a(YAxis.AxisDependency.RIGHT);
-        set1.a(false);
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set1.setDrawValues(false);
 
         // purple color
-        set2.h(Color.parseColor("#a53af8"));
-        set2.e(0.5f);
-        set2.b(Color.parseColor("#a53af8"));
+        set2.setHighLightColor(Color.parseColor("#a53af8"));
+        set2.setLineWidth(0.5f);
+        set2.setColor(Color.parseColor("#a53af8"));
         //设置填充色
-        set2.g(Color.parseColor("#a53af8"));
+        set2.setFillColor(Color.parseColor("#a53af8"));
         // 资料集合绘制相对应的右轴
-        set2.a(YAxis.AxisDependency.RIGHT);
-        set2.a(false);
+        set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set2.setDrawValues(false);
 
         // darker blue
-        set3.h(Color.parseColor("#1858da"));
-        set3.e(0.5f);
-        set3.b(Color.parseColor("#1858da"));
+        set3.setHighLightColor(Color.parseColor("#1858da"));
+        set3.setLineWidth(0.5f);
+        set3.setColor(Color.parseColor("#1858da"));
         //设置填充色
-        set3.g(Color.parseColor("#1858da"));
+        set3.setFillColor(Color.parseColor("#1858da"));
         // 资料集合绘制相对应的右轴
-        set3.a(YAxis.AxisDependency.RIGHT);
-        set3.a(false);
+        set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set3.setDrawValues(false);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
@@ -926,9 +926,9 @@ public class ChartUtils {
         dataSets.add(set3);
         LineData data = new LineData(dataSets);
 
-        data.b(10f);
+        data.setValueTextSize(10f);
 
-        data.a(new TwoDecimalLabelFormatter());
+        data.setValueFormatter(new TwoDecimalLabelFormatter());
         return data;
     }
 
@@ -960,28 +960,28 @@ public class ChartUtils {
         BarDataSet set2 = new BarDataSet(yVals2, label);
         BarDataSet set3 = new BarDataSet(yVals3, label);
 
-        set1.b(Color.parseColor("#a1c5fb"));
-        set2.b(Color.parseColor("#b7b7ff"));
-        set3.b(Color.parseColor("#e2c0f8"));
+        set1.setColor(Color.parseColor("#a1c5fb"));
+        set2.setColor(Color.parseColor("#b7b7ff"));
+        set3.setColor(Color.parseColor("#e2c0f8"));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
         dataSets.add(set2);
         dataSets.add(set3);
 
-        set1.c(Color.rgb(159,143,186));
+        set1.setValueTextColor(Color.rgb(159,143,186));
 
         // Only the first bar set is tied to the left axis explicitly.
-        set1.a(YAxis.AxisDependency.LEFT);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         BarData data = new BarData(dataSets);
 
-        data.b(0f);
-        data.a(new TwoDecimalValueFormatter());
+        data.setValueTextSize(0f);
+        data.setValueFormatter(new TwoDecimalValueFormatter());
 
 
         // 设置条形宽度
-        data.a(0.9f);
+        data.setBarWidth(0.9f);
         return data;
     }
 }

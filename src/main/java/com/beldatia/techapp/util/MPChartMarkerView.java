@@ -15,7 +15,7 @@ public class MPChartMarkerView extends MarkerView {
 
     private ArrowTextView contentView;
 
-    private com.github.mikephil.charting.h.e offsetCache;
+    private com.github.mikephil.charting.utils.MPPointF offsetCache;
 
     public MPChartMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
@@ -24,27 +24,27 @@ public class MPChartMarkerView extends MarkerView {
 
     // 刷新标记显示的数值
     @Override
-    public void a(Entry entry, com.github.mikephil.charting.d.d highlight) {
+    public void refreshContent(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Candle entries show one candle value and other entries show their y value, both with 2
         // decimals.
         if (entry instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) entry;
-            contentView.setText(NumberUtils.formatNumber(ce.a(), 2));
+            contentView.setText(NumberUtils.formatNumber(ce.getHigh(), 2));
         } else {
-            contentView.setText(NumberUtils.formatNumber(entry.b(), 2));
+            contentView.setText(NumberUtils.formatNumber(entry.getY(), 2));
         }
         // The super call must stay so the library can lay the marker out.
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     // 偏移量
     @Override
-    public com.github.mikephil.charting.h.e getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // The offset is cached on first use, so a marker whose size changes later keeps the old
         // offset.
         if (offsetCache == null) {
             // Centers the marker horizontally and places it above the point.
-            offsetCache = new com.github.mikephil.charting.h.e((float) (-(getWidth() / 2)), (float) (-getHeight()));
+            offsetCache = new com.github.mikephil.charting.utils.MPPointF((float) (-(getWidth() / 2)), (float) (-getHeight()));
         }
         return offsetCache;
     }

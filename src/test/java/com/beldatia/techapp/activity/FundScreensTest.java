@@ -117,11 +117,11 @@ public class FundScreensTest {
         final InvestmentStyleActivity style = follow(fund, InvestmentStyleActivity.class);
         waitUntil(() -> style.barChart3.getData() != null && style.pieChart.getData() != null);
         assertEquals("1.0 2.0 2.0 3.0 3.0", ys(((BarDataSet) ((com.github.mikephil.charting.charts.BarChart)
-                style.findViewById(R.id.barChart1)).getData().a(0)).values));
+                style.findViewById(R.id.barChart1)).getData().getDataSetByIndex(0)).values));
         assertEquals("A轮 天使轮 B轮 C轮", String.join(" ", style.extraLabels));
-        assertEquals("5.0 3.0 2.0 1.0", ys(((BarDataSet) style.barChart3.getData().a(0)).values));
+        assertEquals("5.0 3.0 2.0 1.0", ys(((BarDataSet) style.barChart3.getData().getDataSetByIndex(0)).values));
         StringBuilder slices = new StringBuilder();
-        for (PieEntry slice : style.pieChart.getData().a(0).values) slices.append(slice.label).append(' ');
+        for (PieEntry slice : style.pieChart.getData().getDataSetByIndex(0).values) slices.append(slice.label).append(' ');
         assertEquals("百万级 千万级 亿级 其他", slices.toString().trim());
         assertEquals("百万级 千万级 亿级 其他", String.join(" ", text(style.tabLabel1), text(style.tabLabel2),
                 text(style.tabLabel3), text(style.tabLabel4)));

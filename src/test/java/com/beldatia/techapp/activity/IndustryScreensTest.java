@@ -65,8 +65,8 @@ public class IndustryScreensTest {
         assertEquals("4月", text(activity, R.id.tv_month1));
         assertEquals("6月", text(activity, R.id.tv_month3));
         CombinedData chart = activity.combinedChart.getCombinedData();
-        assertEquals("1.0 1.0 1.0", ys(((BarDataSet) chart.barData.a(0)).values));
-        assertEquals("300.0 5000.0 2000.0", ys(((LineDataSet) chart.lineData.a(0)).values));
+        assertEquals("1.0 1.0 1.0", ys(((BarDataSet) chart.barData.getDataSetByIndex(0)).values));
+        assertEquals("300.0 5000.0 2000.0", ys(((LineDataSet) chart.lineData.getDataSetByIndex(0)).values));
 
         activity.findViewById(R.id.iv_chart_tips).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -82,7 +82,7 @@ public class IndustryScreensTest {
         assertEquals("17.00", text(activity, R.id.tv1));
         assertEquals("4", text(activity, R.id.tv2));
         assertEquals("1月", text(activity, R.id.tv_month1));
-        assertEquals("1000.0 3000.0 3000.0", ys(((LineDataSet) activity.combinedChart.getCombinedData().lineData.a(0)).values));
+        assertEquals("1000.0 3000.0 3000.0", ys(((LineDataSet) activity.combinedChart.getCombinedData().lineData.getDataSetByIndex(0)).values));
     }
 
     @Test

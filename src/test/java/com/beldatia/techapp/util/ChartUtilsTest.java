@@ -54,7 +54,7 @@ public class ChartUtilsTest {
     }
 
     private static BarDataSet firstSet(BarChart chart) {
-        return (BarDataSet) chart.getData().a(0);
+        return (BarDataSet) chart.getData().getDataSetByIndex(0);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ChartUtilsTest {
         assertArrayEquals(new int[]{Color.parseColor("#ff6122")}, firstSet(orange).colors);
         assertEquals(0.2f, orange.getData().barWidth, 0f);
         assertEquals("2017", orange.getXAxis().formatter.getFormattedValue(1f, orange.getXAxis()));
-        assertEquals("5.26", orange.getData().valueFormatter.a(5.256f, null, 0, null));
+        assertEquals("5.26", orange.getData().valueFormatter.getFormattedValue(5.256f, null, 0, null));
 
         assertArrayEquals(new int[]{Color.parseColor("#185aff")}, firstSet(blue).colors);
         assertEquals(0.5f, blue.getData().barWidth, 0f);
@@ -87,7 +87,7 @@ public class ChartUtilsTest {
 
         assertEquals("0.0:7.0 1.0:8.0 2.0:9.0", xy(firstSet(chart).values));
         assertEquals("旧", firstSet(chart).label);
-        assertEquals(1, chart.getData().d());
+        assertEquals(1, chart.getData().getDataSetCount());
     }
 
     @Test
@@ -114,16 +114,16 @@ public class ChartUtilsTest {
                 Arrays.asList("甲", "乙"), true, new int[]{Color.RED});
         ChartUtils.setupLineChart(notMillion, labels(2), values(2), "金额", false);
 
-        LineDataSet line = (LineDataSet) single.getData().a(0);
+        LineDataSet line = (LineDataSet) single.getData().getDataSetByIndex(0);
         assertEquals("0.0:1500000.0 1.0:2000000.0", xy(line.values));
         assertArrayEquals(new int[]{Color.parseColor("#6fb7fa")}, line.colors);
         assertEquals(true, line.drawCircles);
         assertEquals("1.5M", single.getAxisLeft().formatter.getFormattedValue(1500000f, single.getAxisLeft()));
-        assertEquals("3.1", single.getData().valueFormatter.a(3.14159f, null, 0, null));
+        assertEquals("3.1", single.getData().valueFormatter.getFormattedValue(3.14159f, null, 0, null));
 
-        assertEquals(2, multi.getData().d());
-        assertEquals("乙", ((LineDataSet) multi.getData().a(1)).label);
-        assertEquals(false, ((LineDataSet) multi.getData().a(1)).drawCircles);
+        assertEquals(2, multi.getData().getDataSetCount());
+        assertEquals("乙", ((LineDataSet) multi.getData().getDataSetByIndex(1)).label);
+        assertEquals(false, ((LineDataSet) multi.getData().getDataSetByIndex(1)).drawCircles);
         assertNull(notMillion.getData());
     }
 
@@ -131,7 +131,7 @@ public class ChartUtilsTest {
         Map<String, Float> map = new LinkedHashMap<>();
         map.put("3", 3f);
         ChartUtils.setupPieChart(chart, map, "金额分布", false, tabs);
-        return chart.getData().a(0).colors;
+        return chart.getData().getDataSetByIndex(0).colors;
     }
 
     @Test
@@ -151,7 +151,7 @@ public class ChartUtilsTest {
         map.put("6", 6f);
         ChartUtils.setupPieChart(chart, map, "金额分布", true, Arrays.asList("a", "b"));
 
-        PieDataSet set = chart.getData().a(0);
+        PieDataSet set = chart.getData().getDataSetByIndex(0);
         assertEquals("2", set.values.get(0).label);
         assertEquals(6f, set.values.get(1).y, 0f);
     }
@@ -169,17 +169,17 @@ public class ChartUtilsTest {
         CombinedData data = chart.getCombinedData();
         LineData lines = data.lineData;
         BarData bars = data.barData;
-        assertEquals("0.0:1.0 5.0:2.0 10.0:3.0", xy(((LineDataSet) lines.a(0)).values));
-        assertEquals("2.0:70.0 7.0:80.0 12.0:90.0", xy(((BarDataSet) bars.a(2)).values));
-        assertArrayEquals(new int[]{Color.parseColor("#a53af8")}, ((LineDataSet) lines.a(1)).colors);
-        assertArrayEquals(new int[]{Color.parseColor("#e2c0f8")}, ((BarDataSet) bars.a(2)).colors);
-        assertEquals(YAxis.AxisDependency.RIGHT, ((LineDataSet) lines.a(2)).axisDependency);
+        assertEquals("0.0:1.0 5.0:2.0 10.0:3.0", xy(((LineDataSet) lines.getDataSetByIndex(0)).values));
+        assertEquals("2.0:70.0 7.0:80.0 12.0:90.0", xy(((BarDataSet) bars.getDataSetByIndex(2)).values));
+        assertArrayEquals(new int[]{Color.parseColor("#a53af8")}, ((LineDataSet) lines.getDataSetByIndex(1)).colors);
+        assertArrayEquals(new int[]{Color.parseColor("#e2c0f8")}, ((BarDataSet) bars.getDataSetByIndex(2)).colors);
+        assertEquals(YAxis.AxisDependency.RIGHT, ((LineDataSet) lines.getDataSetByIndex(2)).axisDependency);
         assertEquals(9f, chart.getAxisLeft().minimum, 0.001f);
         assertEquals(99f, chart.getAxisLeft().maximum, 0.001f);
         assertEquals(-1f, chart.getXAxis().minimum, 0f);
         assertEquals(13f, chart.getXAxis().maximum, 0f);
         assertEquals("", chart.getXAxis().formatter.getFormattedValue(5f, chart.getXAxis()));
-        assertEquals("1.23", lines.valueFormatter.a(1.234f, null, 0, null));
-        assertEquals("1.23", bars.valueFormatter.a(1.234f, null, 0, null));
+        assertEquals("1.23", lines.valueFormatter.getFormattedValue(1.234f, null, 0, null));
+        assertEquals("1.23", bars.valueFormatter.getFormattedValue(1.234f, null, 0, null));
     }
 }

@@ -20,7 +20,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
-    /** setFitBars: the x range always holds whole bars. */
+    /** The x range always holds whole bars. */
     public void setFitBars(boolean fit) {
     }
 

@@ -11,14 +11,14 @@ import android.view.MotionEvent;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.d;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.h.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** Bars and lines over an x axis, a left axis and a right axis. */
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
@@ -59,8 +59,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public void setPinchZoom(boolean enabled) {
     }
 
-    /** zoom: the content is scaleX times as wide as the view. */
-    public void b(float scaleX, float scaleY) {
+    /** The content is scaleX times as wide as the view. */
+    public void zoomToCenter(float scaleX, float scaleY) {
         zoomX = scaleX;
         invalidate();
     }
@@ -71,8 +71,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     protected void drawData(Canvas canvas, float top) {
-        xMin = xAxis.minimum != null ? xAxis.minimum : data.g() - 0.5f;
-        xMax = xAxis.maximum != null ? xAxis.maximum : data.h() + 0.5f;
+        xMin = xAxis.minimum != null ? xAxis.minimum : data.getXMin() - 0.5f;
+        xMax = xAxis.maximum != null ? xAxis.maximum : data.getXMax() + 0.5f;
         boolean xLabels = xAxis.enabled && xAxis.drawLabels && xAxis.textSize > 0;
         float bottom = getHeight() - dp(extraBottom) - (xLabels ? dp(xAxis.textSize + 6) : 0);
         content.set(dp(axisLeft.enabled && axisLeft.drawLabels ? 36 : 8), top + dp(12),
@@ -125,8 +125,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private void drawBars(Canvas canvas, BarData bars, float[] range) {
         float half = bars.barWidth / 2;
         float base = Math.max(range[0], Math.min(0, range[1]));
-        for (int i = 0; i < bars.d(); i++) {
-            BarDataSet set = (BarDataSet) bars.a(i);
+        for (int i = 0; i < bars.getDataSetCount(); i++) {
+            BarDataSet set = (BarDataSet) bars.getDataSetByIndex(i);
             for (int j = 0; j < set.values.size(); j++) {
                 Entry entry = set.values.get(j);
                 paint.setColor(set.color(j));
@@ -137,8 +137,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     private void drawLines(Canvas canvas, LineData lines, float[] range) {
-        for (int i = 0; i < lines.d(); i++) {
-            LineDataSet set = (LineDataSet) lines.a(i);
+        for (int i = 0; i < lines.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) lines.getDataSetByIndex(i);
             Path path = new Path();
             for (int j = 0; j < set.values.size(); j++) {
                 Entry entry = set.values.get(j);
@@ -205,7 +205,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         if (highlighted != null && marker != null) {
-            marker.a(highlighted, new d());
+            marker.refreshContent(highlighted, new Highlight());
             highlightY = event.getY();
         }
         invalidate();
@@ -214,7 +214,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     private void drawMarker(Canvas canvas) {
         if (highlighted == null || marker == null) return;
-        e offset = marker.getOffset();
+        MPPointF offset = marker.getOffset();
         canvas.save();
         canvas.translate(px(highlighted.x) + offset.x, highlightY + offset.y);
         marker.draw(canvas);

@@ -14,14 +14,14 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BaseDataSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.h.k;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** A chart view: it draws its data plainly, or a short text while it has none. */
 public abstract class Chart<T extends ChartData<?>> extends View {
     protected T data;
     protected final Description description = new Description();
     protected final Legend legend = new Legend();
-    protected final k viewPortHandler = new k();
+    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected MarkerView marker;
     protected float extraTop;
     protected float extraBottom;
@@ -59,8 +59,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         extraBottom = offset;
     }
 
-    /** setExtraOffsets (dp) */
-    public void b(float left, float top, float right, float bottom) {
+    /** In dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraTop = top;
         extraBottom = bottom;
     }
@@ -74,22 +74,21 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public k getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
-    /** notifyDataSetChanged */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
-    /** animateX: drawn at once. */
-    public void a(int millis) {
+    /** Drawn at once. */
+    public void animateX(int millis) {
         invalidate();
     }
 
-    /** animateY: drawn at once. */
-    public void b(int millis) {
+    /** Drawn at once. */
+    public void animateY(int millis) {
         invalidate();
     }
 
@@ -137,6 +136,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     /** The value label of an entry, through its data's formatter. */
     protected String valueText(ChartData<?> chartData, Entry entry, int dataSetIndex, float value) {
         return chartData.valueFormatter == null ? String.valueOf(value)
-                : chartData.valueFormatter.a(value, entry, dataSetIndex, viewPortHandler);
+                : chartData.valueFormatter.getFormattedValue(value, entry, dataSetIndex, viewPortHandler);
     }
 }

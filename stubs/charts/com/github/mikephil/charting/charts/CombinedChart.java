@@ -26,7 +26,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         super(context, attrs, defStyle);
     }
 
-    /** setDrawOrder: bars are always drawn before lines. */
+    /** Bars are always drawn before lines. */
     public void setDrawOrder(DrawOrder[] order) {
     }
 

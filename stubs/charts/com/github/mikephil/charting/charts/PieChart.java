@@ -9,10 +9,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.d.d;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /** Slices in proportion to their values, in the data set's colours. */
 public class PieChart extends Chart<PieData> {
@@ -34,11 +34,11 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs, defStyle);
     }
 
-    /** setHoleRadius: the pie is drawn full. */
+    /** The pie is drawn full. */
     public void setHoleRadius(float percent) {
     }
 
-    /** setDrawHoleEnabled: the pie is drawn full. */
+    /** The pie is drawn full. */
     public void setDrawHoleEnabled(boolean enabled) {
     }
 
@@ -62,19 +62,19 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle;
     }
 
-    /** animateY with easing: drawn at once. */
-    public void a(int millis, Easing.EasingOption easing) {
+    /** Drawn at once. */
+    public void animateY(int millis, Easing.EasingOption easing) {
         invalidate();
     }
 
-    /** highlightValues: nothing is highlighted. */
-    public void a(d[] highlights) {
+    /** Nothing is highlighted. */
+    public void highlightValues(Highlight[] highlights) {
         invalidate();
     }
 
     @Override
     protected void drawData(Canvas canvas, float top) {
-        PieDataSet set = data.a(0);
+        PieDataSet set = data.getDataSetByIndex(0);
         float total = 0;
         for (PieEntry entry : set.values) total += entry.y;
         float radius = Math.min(getWidth(), getHeight() - top) / 2f - dp(8);

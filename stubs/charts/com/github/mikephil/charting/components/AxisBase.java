@@ -14,43 +14,35 @@ public abstract class AxisBase extends ComponentBase {
     public Float maximum;
     public IAxisValueFormatter formatter;
 
-    /** setDrawGridLines */
-    public void a(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** setDrawAxisLine */
-    public void b(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
-    /** setDrawLabels */
-    public void c(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
-    /** setGranularity */
-    public void a(float step) {
+    public void setGranularity(float step) {
         granularity = step;
     }
 
-    /** setAxisMinimum */
-    public void b(float min) {
+    public void setAxisMinimum(float min) {
         minimum = min;
     }
 
-    /** setAxisMaximum */
-    public void c(float max) {
+    public void setAxisMaximum(float max) {
         maximum = max;
     }
 
-    /** setLabelCount */
-    public void a(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
-    /** setValueFormatter */
-    public void a(IAxisValueFormatter formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         this.formatter = formatter;
     }
 }

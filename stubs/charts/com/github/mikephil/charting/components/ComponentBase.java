@@ -9,18 +9,15 @@ public abstract class ComponentBase {
     public int textColor = Color.BLACK;
     public float textSize = 10f;
 
-    /** setTextColor */
-    public void c(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** setEnabled */
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextSize */
-    public void f(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

@@ -25,27 +25,26 @@ public class Legend extends ComponentBase {
 
     public float formSize = 8f;
 
-    public void a(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
     }
 
-    public void a(LegendVerticalAlignment alignment) {
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
     }
 
-    public void a(LegendOrientation orientation) {
+    public void setOrientation(LegendOrientation orientation) {
     }
 
-    public void a(LegendDirection direction) {
+    public void setDirection(LegendDirection direction) {
     }
 
-    public void a(LegendForm form) {
+    public void setForm(LegendForm form) {
     }
 
-    /** setDrawInside: the legend is always drawn above the content. */
-    public void a(boolean inside) {
+    /** The legend is always drawn above the content. */
+    public void setDrawInside(boolean inside) {
     }
 
-    /** setFormSize */
-    public void a(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.github.mikephil.charting.d.d;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.h.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /** The bubble a chart shows over a tapped value: its layout is inflated into itself. */
 public class MarkerView extends RelativeLayout {
@@ -18,14 +18,14 @@ public class MarkerView extends RelativeLayout {
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    /** refreshContent: measures and lays itself out for the new value. */
-    public void a(Entry entry, d highlight) {
+    /** Measures and lays itself out for the new value. */
+    public void refreshContent(Entry entry, Highlight highlight) {
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public e getOffset() {
-        return new e(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 }

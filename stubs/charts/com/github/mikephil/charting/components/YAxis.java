@@ -10,11 +10,11 @@ public class YAxis extends AxisBase {
         LEFT, RIGHT
     }
 
-    /** setPosition: labels are drawn outside the content either way. */
-    public void a(YAxisLabelPosition position) {
+    /** Labels are drawn outside the content either way. */
+    public void setPosition(YAxisLabelPosition position) {
     }
 
-    /** setDrawZeroLine: no zero line is drawn. */
-    public void e(boolean draw) {
+    /** No zero line is drawn. */
+    public void setDrawZeroLine(boolean draw) {
     }
 }

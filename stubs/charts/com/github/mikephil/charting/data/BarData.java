@@ -12,8 +12,8 @@ public class BarData extends ChartData<IBarDataSet> {
         super(dataSets);
     }
 
-    /** setBarWidth (x units) */
-    public void a(float width) {
+    /** In x units. */
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 }

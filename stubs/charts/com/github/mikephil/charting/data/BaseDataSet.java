@@ -12,28 +12,24 @@ public abstract class BaseDataSet {
     public int valueTextColor = Color.BLACK;
     public YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
-    /** setLabel */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
-    /** setColor */
-    public void b(int color) {
+    public void setColor(int color) {
         colors = new int[]{color};
     }
 
-    /** setColors: used in turn. */
-    public void a(int[] colors) {
+    /** Used in turn. */
+    public void setColors(int[] colors) {
         this.colors = colors;
     }
 
-    /** setValueTextColor */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setAxisDependency */
-    public void a(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 

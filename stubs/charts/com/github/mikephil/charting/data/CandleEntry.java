@@ -7,8 +7,7 @@ public class CandleEntry extends Entry {
         super(x, high);
     }
 
-    /** getHigh */
-    public float a() {
+    public float getHigh() {
         return y;
     }
 }

@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,43 +14,38 @@ public class ChartData<T> {
     public float valueTextSize = 10f;
     public int valueTextColor = Color.BLACK;
     public boolean drawValues = true;
-    public f valueFormatter;
+    public IValueFormatter valueFormatter;
 
     public ChartData(List<? extends T> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
     }
 
-    /** getDataSetCount */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex */
-    public T a(int index) {
+    public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** notifyDataChanged: bounds are computed when drawn. */
-    public void b() {
+    /** Bounds are computed when drawn. */
+    public void notifyDataChanged() {
     }
 
-    /** setValueTextSize (dp; 0 hides the values) */
-    public void b(float size) {
+    /** In dp; 0 hides the values. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setValueTextColor */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueFormatter */
-    public void a(f formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setDrawValues */
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
@@ -61,15 +56,13 @@ public class ChartData<T> {
         return all;
     }
 
-    /** getXMin */
-    public float g() {
+    public float getXMin() {
         float min = Float.MAX_VALUE;
         for (Entry entry : entries()) min = Math.min(min, entry.x);
         return min;
     }
 
-    /** getXMax */
-    public float h() {
+    public float getXMax() {
         float max = -Float.MAX_VALUE;
         for (Entry entry : entries()) max = Math.max(max, entry.x);
         return max;

@@ -13,13 +13,11 @@ public class CombinedData extends ChartData<Object> {
         super(new ArrayList<>());
     }
 
-    /** setData(LineData) */
-    public void a(LineData data) {
+    public void setData(LineData data) {
         lineData = data;
     }
 
-    /** setData(BarData) */
-    public void a(BarData data) {
+    public void setData(BarData data) {
         barData = data;
     }
 

@@ -12,8 +12,7 @@ public abstract class DataSet<E extends Entry> extends BaseDataSet {
         this.label = label;
     }
 
-    /** setValues */
-    public void a(List<E> values) {
+    public void setValues(List<E> values) {
         this.values = values;
     }
 }

@@ -11,8 +11,7 @@ public class Entry {
         this.y = y;
     }
 
-    /** getY */
-    public float b() {
+    public float getY() {
         return y;
     }
 }

@@ -15,35 +15,32 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    /** setDrawValues */
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    /** setDrawCircles */
-    public void b(boolean draw) {
+    public void setDrawCircles(boolean draw) {
         drawCircles = draw;
     }
 
-    /** setFillColor: lines are not filled. */
-    public void g(int color) {
+    /** Lines are not filled. */
+    public void setFillColor(int color) {
     }
 
-    /** setHighLightColor: taps are marked by the marker only. */
-    public void h(int color) {
+    /** Taps are marked by the marker only. */
+    public void setHighLightColor(int color) {
     }
 
-    /** setCircleColor */
-    public void i(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setCubicIntensity: lines are straight. */
-    public void d(float intensity) {
+    /** Lines are straight. */
+    public void setCubicIntensity(float intensity) {
     }
 
-    /** setLineWidth (dp) */
-    public void e(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 }

@@ -13,27 +13,21 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(values, label);
     }
 
-    /** setSliceSpace */
-    public void c(float space) {
+    public void setSliceSpace(float space) {
     }
 
-    /** setSelectionShift */
-    public void d(float shift) {
+    public void setSelectionShift(float shift) {
     }
 
-    /** setValueLinePart1OffsetPercentage */
-    public void e(float percent) {
+    public void setValueLinePart1OffsetPercentage(float percent) {
     }
 
-    /** setValueLinePart1Length */
-    public void f(float length) {
+    public void setValueLinePart1Length(float length) {
     }
 
-    /** setValueLinePart2Length */
-    public void g(float length) {
+    public void setValueLinePart2Length(float length) {
     }
 
-    /** setYValuePosition */
-    public void a(ValuePosition position) {
+    public void setYValuePosition(ValuePosition position) {
     }
 }

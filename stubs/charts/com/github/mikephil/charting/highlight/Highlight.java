@@ -1,6 +1,6 @@
 /* Stand-in for MPAndroidChart v3, which no registry here serves: only the members the app calls, under the names it calls them. */
-package com.github.mikephil.charting.d;
+package com.github.mikephil.charting.highlight;
 
 /** A highlighted value. */
-public class d {
+public class Highlight {
 }
