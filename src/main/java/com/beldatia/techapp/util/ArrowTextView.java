@@ -31,12 +31,10 @@ public class ArrowTextView extends TextView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArrowTextView);
-        // Styleable indexes 0 to 3 are radius, arrow width, arrow height and color, in declaration
-        // order.
-        this.radius = ta.getDimension(0, 0);
-        this.arrowWidth = ta.getDimension(1, 0);
-        this.arrowHeight = ta.getDimension(2, 0);
-        this.bgColor = ta.getColor(3, Color.RED);
+        this.radius = ta.getDimension(R.styleable.ArrowTextView_radius, 0);
+        this.arrowWidth = ta.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
+        this.arrowHeight = ta.getDimension(R.styleable.ArrowTextView_arrowHeight, 0);
+        this.bgColor = ta.getColor(R.styleable.ArrowTextView_bgColor, Color.RED);
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -91,18 +89,18 @@ public class ArrowTextView extends TextView {
         int center = getWidth() / 2;
         // The rounded body leaves arrowHeight at the bottom for the arrow. For example, with
         // height 100 and arrow 15, the body spans 0 to 85 and the tip sits at 100.
-        Float bottom = getHeight() - arrowHeight;
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) getWidth(), bottom.floatValue()), radius, radius, paint);
+        float bottom = getHeight() - arrowHeight;
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, getWidth(), bottom), radius, radius, paint);
         Path path = new Path();
         path.setFillType(Path.FillType.EVEN_ODD);
-        float left = ((float) center) - (arrowWidth / 2.0f);
-        float right = ((float) center) + (arrowWidth / 2.0f);
-        float arrowHeightDim = bottom.floatValue() + arrowHeight;
-        path.moveTo((float) center, arrowHeightDim);
+        float left = center - (arrowWidth / 2.0f);
+        float right = center + (arrowWidth / 2.0f);
+        float tipY = bottom + arrowHeight;
+        path.moveTo(center, tipY);
         // The arrow base starts 1px above the body edge, so no seam shows between the two shapes.
-        path.lineTo(left, bottom.floatValue() - 1.0f);
-        path.lineTo(right, bottom.floatValue() - 1.0f);
-        path.lineTo((float) center, arrowHeightDim);
+        path.lineTo(left, bottom - 1.0f);
+        path.lineTo(right, bottom - 1.0f);
+        path.lineTo(center, tipY);
         path.close();
         canvas.drawPath(path, paint);
         // The text is drawn last, over the background.

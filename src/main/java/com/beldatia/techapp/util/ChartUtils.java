@@ -303,9 +303,9 @@ public class ChartUtils {
         // color, width and label from the first call stay, and the label and barColor passed now
         // are not used.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yVals1);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
@@ -349,9 +349,9 @@ public class ChartUtils {
         }
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yVals1);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
@@ -395,9 +395,9 @@ public class ChartUtils {
         }
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yVals1);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(yVals1, label);
@@ -544,16 +544,16 @@ public class ChartUtils {
         // The reuse path walks the chart's existing data sets. yVals and labels must have at least
         // that many entries, and any extra new series are dropped because no sets are added here.
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).getDataSetCount() > 0) {
-            for (int i = 0; i < ((LineData) mChart
-                    .getData()).getDataSetCount(); i++) {
-                LineDataSet set1 = (LineDataSet) ((LineData) mChart
-                        .getData()).getDataSetByIndex(i);
+                mChart.getData().getDataSetCount() > 0) {
+            for (int i = 0; i < mChart
+                    .getData().getDataSetCount(); i++) {
+                LineDataSet set1 = (LineDataSet) mChart
+                        .getData().getDataSetByIndex(i);
                 set1.setValues(valsComp.get(i));
                 set1.setLabel(labels.get(i));
             }
             // 这行代码很重要，否则数据会显示不完整
-            ((LineData) mChart.getData())
+            mChart.getData()
                     .notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
@@ -716,7 +716,7 @@ public class ChartUtils {
         pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         // 文字大小
         pieData.setValueTextSize(11f);
-        pieData.setValueTextColor(0);
+        pieData.setValueTextColor(Color.TRANSPARENT);
         pieChart.setData(pieData);
         pieChart.highlightValues(null);
         pieChart.invalidate();

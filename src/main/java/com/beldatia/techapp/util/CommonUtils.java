@@ -69,11 +69,10 @@ public class CommonUtils {
             int totalHeight = 0;
             for (int i = 0; i < adapter.getCount(); i++) {
                 View listItem = adapter.getView(i, null, listView);
-                // 1073741824 is MeasureSpec.EXACTLY, so rows are measured at full screen width
-                // rather than the list's own width.
-                int widthSpec = View.MeasureSpec.makeMeasureSpec(getScreenWidth(context), 1073741824);
-                // The height spec is UNSPECIFIED. Its size part is ignored.
-                listItem.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(widthSpec, 0));
+                // Rows are measured at full screen width rather than the list's own width.
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(getScreenWidth(context), View.MeasureSpec.EXACTLY);
+                // The size part of an UNSPECIFIED spec is ignored.
+                listItem.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(widthSpec, View.MeasureSpec.UNSPECIFIED));
                 totalHeight += listItem.getMeasuredHeight();
             }
             params.height = (adapter.getCount() - 1) * listView.getDividerHeight() + totalHeight;
@@ -83,16 +82,15 @@ public class CommonUtils {
 
     // 获取屏幕宽度
     public static int getScreenWidth(Context context) {
-        // "window" is Context.WINDOW_SERVICE.
-        return ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     // 创建打开PDF的Intent
     public static Intent createPdfOpenIntent(File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so a non-activity context can start this intent.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        // A new task, so a non-activity context can start this intent.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(file), "application/pdf");
         return Intent.createChooser(intent, "Open File");
     }

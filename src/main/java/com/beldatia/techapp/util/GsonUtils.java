@@ -10,12 +10,12 @@ public class GsonUtils {
 
     public static <T> T fromJson(String json, Class<T> cls) {
         Gson gson = new Gson();
-        Object obj = null;
+        T obj = null;
         try {
             // Any parse failure yields null.
             obj = gson.fromJson(json, cls);
         } catch (Exception e) {
         }
-        return (T) obj;
+        return obj;
     }
 }

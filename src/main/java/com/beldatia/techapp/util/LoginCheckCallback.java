@@ -36,11 +36,11 @@ class LoginCheckCallback extends StringCallback {
             JSONObject jsonObject = new JSONObject(response);
             // Only the first entry of the data array is looked at; a null or empty array means the
             // session is still valid.
-            List<SingleOnlineBean.SingleOnlineDataBean> dataJAr = JSON.parseArray(jsonObject.optString(ApiKeys.dataKey), SingleOnlineBean.SingleOnlineDataBean.class);
-            if (dataJAr != null && dataJAr.size() != 0) {
+            List<SingleOnlineBean.SingleOnlineDataBean> dataList = JSON.parseArray(jsonObject.optString(ApiKeys.dataKey), SingleOnlineBean.SingleOnlineDataBean.class);
+            if (dataList != null && dataList.size() != 0) {
                 // code 403017 ends the session; the listener is notified on the UI thread
-                if (dataJAr.get(0).getCode() == 403017) {
-                    final String message = dataJAr.get(0).getMessage();
+                if (dataList.get(0).getCode() == 403017) {
+                    final String message = dataList.get(0).getMessage();
                     CommonUtils.runOnUiThread(new KickRunnable(this, message));
                 }
             }

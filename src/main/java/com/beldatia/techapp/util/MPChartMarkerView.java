@@ -44,7 +44,7 @@ public class MPChartMarkerView extends MarkerView {
         // offset.
         if (offsetCache == null) {
             // Centers the marker horizontally and places it above the point.
-            offsetCache = new com.github.mikephil.charting.utils.MPPointF((float) (-(getWidth() / 2)), (float) (-getHeight()));
+            offsetCache = new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
         }
         return offsetCache;
     }

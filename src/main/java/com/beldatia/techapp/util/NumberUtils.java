@@ -14,10 +14,10 @@ public class NumberUtils {
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(fractionDigits);
         nf.setGroupingUsed(false);
-        String fashinoFormat = nf.format(in);
-        if (fashinoFormat.contains(".")) {
-            String integerPart = fashinoFormat.split("\\.")[0];
-            String fractionPart = fashinoFormat.split("\\.")[1];
+        String formatted = nf.format(in);
+        if (formatted.contains(".")) {
+            String integerPart = formatted.split("\\.")[0];
+            String fractionPart = formatted.split("\\.")[1];
             // drop trailing zeros of the fraction part
             for (int length = fractionPart.length(); length > 0; length--) {
                 if (!fractionPart.substring(length - 1, length).equals("0")) {
@@ -27,7 +27,7 @@ public class NumberUtils {
             // Every fraction digit was zero, so only the integer part remains.
             return integerPart;
         }
-        return fashinoFormat;
+        return formatted;
     }
 
     /**

@@ -12,16 +12,16 @@ public class PrefsHelper
     private static SharedPreferences personalPrefs;
     private static String personalToken;
 
-    public static String getConfigString(Context context, String s, String s1)
+    public static String getConfigString(Context context, String key, String defValue)
     {
         if(configPrefs == null)
-            configPrefs = context.getSharedPreferences("config", 0);
-        return configPrefs.getString(s, s1);
+            configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        return configPrefs.getString(key, defValue);
     }
 
-    public static String getPersonalString(Context context, String s, String s1)
+    public static String getPersonalString(Context context, String key, String defValue)
     {
-        return personalPrefs(context).getString(s, s1);
+        return personalPrefs(context).getString(key, defValue);
     }
 
     /**
@@ -31,26 +31,26 @@ public class PrefsHelper
     private static SharedPreferences personalPrefs(Context context)
     {
         // 和accessToken绑定
-        String s2 = getConfigString(context, "accessToken", "");
-        if(personalPrefs == null || !s2.equals(personalToken))
+        String token = getConfigString(context, "accessToken", "");
+        if(personalPrefs == null || !token.equals(personalToken))
         {
-            personalToken = s2;
+            personalToken = token;
             // With no token stored, the file is named just "PersonalData".
-            personalPrefs = context.getSharedPreferences((new StringBuilder()).append(s2).append("PersonalData").toString(), 0);
+            personalPrefs = context.getSharedPreferences(token + "PersonalData", Context.MODE_PRIVATE);
         }
         return personalPrefs;
     }
 
-    public static void putConfigString(Context context, String s, String s1)
+    public static void putConfigString(Context context, String key, String value)
     {
         if(configPrefs == null)
-            configPrefs = context.getSharedPreferences("config", 0);
+            configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         // commit() writes synchronously on the calling thread.
-        configPrefs.edit().putString(s, s1).commit();
+        configPrefs.edit().putString(key, value).commit();
     }
 
-    public static void putPersonalString(Context context, String s, String s1)
+    public static void putPersonalString(Context context, String key, String value)
     {
-        personalPrefs(context).edit().putString(s, s1).commit();
+        personalPrefs(context).edit().putString(key, value).commit();
     }
 }

@@ -36,8 +36,8 @@ class UpdateRequestCallback extends StringCallback {
         // Cleared first so a parse failure below cannot block later checks.
         manager.checking = false;
         callback.onCheckComplete();
-        JSONObject jsb = JSON.parseObject(response);
-        String result = jsb.getString(ApiKeys.dataKey);
+        JSONObject json = JSON.parseObject(response);
+        String result = json.getString(ApiKeys.dataKey);
         UpdateEntity updateEntity = JSON.parseObject(result, UpdateEntity.class);
         if (updateEntity != null) {
             // Opens the update screen only when is_update is not "0" and the server version

@@ -31,13 +31,11 @@ public class CircleProgressBar extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Attributes are read by index 0..3 in the order declared in the CircleProgressbar
-        // styleable.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
-        radius = a.getDimension(0, 320);
-        strokeWidth = a.getDimension(1, 10);
-        trackColor = a.getColor(2, 0xffb1d1ff);
-        textColor = a.getColor(3, 0xffffffff);
+        radius = a.getDimension(R.styleable.CircleProgressbar_radius, 320);
+        strokeWidth = a.getDimension(R.styleable.CircleProgressbar_strokeWidth, 10);
+        trackColor = a.getColor(R.styleable.CircleProgressbar_ringColor, 0xffb1d1ff);
+        textColor = a.getColor(R.styleable.CircleProgressbar_textColor, 0xffffffff);
     }
 
     private void initPaints() {

@@ -1,6 +1,7 @@
 package com.beldatia.techapp.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class DateSelector extends PopupWindow {
         super(context);
         selectListener = listener;
         ListView list = new ListView(context);
-        list.setBackgroundColor(0xffffffff);
+        list.setBackgroundColor(Color.WHITE);
         list.setAdapter(new PopMonthAdapter(context, items, periodType));
         list.setOnItemClickListener(new PopupItemClickListener(this));
         FrameLayout content = new FrameLayout(context);
@@ -44,7 +45,7 @@ public class DateSelector extends PopupWindow {
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOnDismissListener(new PopupDismissListener(this));
         showAsDropDown(anchor);

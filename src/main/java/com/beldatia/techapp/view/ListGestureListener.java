@@ -18,20 +18,20 @@ class ListGestureListener extends GestureDetector.SimpleOnGestureListener {
         listView = view;
     }
 
-    public boolean onDown(MotionEvent motionevent) {
-        return listView.onDown(motionevent);
+    public boolean onDown(MotionEvent e) {
+        return listView.onDown(e);
     }
 
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        return listView.onFling(motionevent, motionevent1, f, f1);
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return listView.onFling(e1, e2, velocityX, velocityY);
     }
 
     /**
      * The scroll distance is added to nextX under the list's lock; the next layout applies it.
      */
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         synchronized (listView) {
-            listView.nextX += (int) f;
+            listView.nextX += (int) distanceX;
         }
         listView.requestLayout();
         return true;
@@ -41,12 +41,12 @@ class ListGestureListener extends GestureDetector.SimpleOnGestureListener {
      * Only the first child under the tap is reported, to both the click and the select listeners;
      * the tap is always consumed.
      */
-    public boolean onSingleTapConfirmed(MotionEvent motionevent) {
+    public boolean onSingleTapConfirmed(MotionEvent e) {
         int i = 0;
         do {
             if (i < listView.getChildCount()) {
                 View view = listView.getChildAt(i);
-                if (!isEventInView(motionevent, view)) {
+                if (!isEventInView(e, view)) {
                     i++;
                     continue;
                 }
@@ -66,7 +66,7 @@ class ListGestureListener extends GestureDetector.SimpleOnGestureListener {
     /**
      * Reports a long press for the first child under the touch, then stops.
      */
-    public void onLongPress(MotionEvent motionevent) {
+    public void onLongPress(MotionEvent e) {
         int i = listView.getChildCount();
         int j = 0;
 label0:
@@ -75,7 +75,7 @@ label1:
             {
                 if (j < i) {
                     View view = listView.getChildAt(j);
-                    if (!isEventInView(motionevent, view)) {
+                    if (!isEventInView(e, view)) {
                         break label1;
                     }
                     if (listView.itemLongClickListener != null) {
@@ -91,14 +91,14 @@ label1:
     /**
      * Uses raw screen coordinates, because the children are compared by their position on screen.
      */
-    private boolean isEventInView(MotionEvent motionevent, View view) {
+    private boolean isEventInView(MotionEvent e, View view) {
         Rect rect = new Rect();
         int location[] = new int[2];
         view.getLocationOnScreen(location);
-        int i = location[0];
-        int j = i + view.getWidth();
-        int k = location[1];
-        rect.set(i, k, j, k + view.getHeight());
-        return rect.contains((int) motionevent.getRawX(), (int) motionevent.getRawY());
+        int left = location[0];
+        int right = left + view.getWidth();
+        int top = location[1];
+        rect.set(left, top, right, top + view.getHeight());
+        return rect.contains((int) e.getRawX(), (int) e.getRawY());
     }
 }

@@ -16,9 +16,9 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener
         popup = selector;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         popup.dismiss();
-        popup.selectListener.onSelected(i);
+        popup.selectListener.onSelected(position);
     }
 }

@@ -17,7 +17,7 @@ class PopupKeyListener implements View.OnKeyListener
         popup = selector;
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent event)
     {
         popup.dismiss();
         return true;

@@ -16,7 +16,7 @@ class PopupTouchListener implements View.OnTouchListener
         popup = selector;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         popup.setFocusable(false);
         popup.dismiss();

@@ -21,8 +21,6 @@ class WaveLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         waveView.setSpeed(waveView.currentSpeed);
         if (waveView.windowFocused) {
             waveView.progressActive = true;
-            long progressDiff = waveView.max - waveView.progress;
-
             if (waveView.max < waveView.progress) {
             } else {
                 // Unlike setProgress, this uses the filled share, e.g. 30 of 100 gives 0.3.
@@ -32,10 +30,6 @@ class WaveLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 waveView.measured = true;
             }
         }
-        if (waveView.windowFocused) {
-
-        }
-
         // Records the size seen at this layout pass.
         waveView.lastHeight = waveView.viewHeight;
         waveView.lastWidth = waveView.viewWidth;

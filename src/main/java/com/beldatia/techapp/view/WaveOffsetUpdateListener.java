@@ -17,8 +17,7 @@ class WaveOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public void onAnimationUpdate(ValueAnimator valueAnimator) {
 		float offset = (Float) valueAnimator.getAnimatedValue();
-		float baseY = waveView.previousBaseY - offset;
-		waveView.baseY = baseY;
+		waveView.baseY = waveView.previousBaseY - offset;
 		waveView.sweepAngle = 360 / 100f * waveView.progress; //进度条
 	}
 }

@@ -126,14 +126,12 @@ public class WaveView extends View {
         if (null != attrs) {
             // 获取属性
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.WaveView);
-            // Attributes are read by index, so the order of the WaveView styleable entries must
-            // stay bg, wave, max, progress, background.
-            int bgColor = attributes.getColor(0, this.bgColor);
-            int waveColor = attributes.getColor(1, this.waveColor);
-            int progressMax = attributes.getInt(2, (int) this.max);
-            int progressNum = attributes.getInteger(3, (int) this.progress);
+            int bgColor = attributes.getColor(R.styleable.WaveView_bgColor, this.bgColor);
+            int waveColor = attributes.getColor(R.styleable.WaveView_waveColor, this.waveColor);
+            int progressMax = attributes.getInt(R.styleable.WaveView_max, (int) this.max);
+            int progressNum = attributes.getInteger(R.styleable.WaveView_progress, (int) this.progress);
             // 背景资源
-            int backgroundResId = attributes.getResourceId(4, R.drawable.bg_wave);
+            int backgroundResId = attributes.getResourceId(R.styleable.WaveView_waveBackground, R.drawable.bg_wave);
             this.bgColor = bgColor;
             this.waveColor = waveColor;
             this.max = progressMax;
@@ -545,11 +543,11 @@ public class WaveView extends View {
             paint.setStrokeWidth(10); //设置圆环的宽度
             canvas.rotate(270, viewWidth / 2, viewWidth / 2);
             // 设置渐变
-            int[] color2 = new int[]{
+            int[] ringColors = new int[]{
                     Color.parseColor("#b1d1ff"),
                     Color.parseColor("#5fa6fb"),
             };
-            sweepGradient = new SweepGradient(viewWidth / 2, viewHeight / 2, color2, null);
+            sweepGradient = new SweepGradient(viewWidth / 2, viewHeight / 2, ringColors, null);
             paint.setShader(sweepGradient);
             paint.setStrokeCap(Paint.Cap.ROUND);
             RectF rect = new RectF(5, 5, viewWidth - 5, viewHeight - 5);
