@@ -57,7 +57,7 @@ public class StartApp {
         }
     }
 
-    /** Follows the activity the given one started last. */
+    /** Opens the next activity of the given type that the app started after the screen from. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -102,7 +102,7 @@ public class StartApp {
         screenshot(project, "project");
 
         main.findViewById(R.id.rb_trends).performClick();
-        final ListView industries = (ListView) main.findViewById(R.id.lv);
+        final ListView industries = main.findViewById(R.id.lv);
         waitUntil(() -> industries.getAdapter() != null);
         screenshot(main, "trends");
 

@@ -18,9 +18,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.view.ClipView;
 
@@ -140,7 +140,7 @@ public class DocumentsAndProfileTest {
         profile.findViewById(R.id.iv_head_icon).performClick();
         ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         View gallery = ((ViewGroup) sheet.getChildAt(0)).getChildAt(0);
-        assertEquals("打开图库", ((TextView) gallery).getText().toString());
+        assertEquals("打开图库", Harness.text(gallery));
         gallery.performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -196,7 +196,7 @@ public class DocumentsAndProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadRefusedByTheServerShowsItsMessage() throws Exception {
-        com.beldatia.techapp.util.PrefsHelper.putConfigString(RuntimeEnvironment.getApplication(), "accessToken", "expired");
+        com.beldatia.techapp.util.PrefsHelper.putConfigString(RuntimeEnvironment.getApplication(), ApiKeys.accessTokenKey, "expired");
         CustomersInformationActivity profile = open(CustomersInformationActivity.class, new Intent());
 
         pickAndCrop(profile);

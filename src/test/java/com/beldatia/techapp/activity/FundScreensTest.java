@@ -70,7 +70,7 @@ public class FundScreensTest {
         assertEquals("103", shadowOf(fund).getNextStartedActivity().getStringExtra("projectId"));
 
         View all = page(fund, R.id.viewPager_investment, 1);
-        ListView preview = (ListView) all.findViewById(R.id.lv_all_has_cast);
+        ListView preview = all.findViewById(R.id.lv_all_has_cast);
         assertEquals(3, loaded(all, R.id.lv_all_has_cast).getCount());
         preview.performItemClick(null, 1, 1);
         assertNull(shadowOf(fund).getNextStartedActivity());
@@ -99,7 +99,7 @@ public class FundScreensTest {
         waitUntil(() -> text(investment.findViewById(R.id.tv_fund_size)).length() > 0);
         assertEquals(3, loaded(page(turned, R.id.viewPager_investment, 1), R.id.lv_all_has_cast).getCount());
         assertEquals(5, loaded(page(turned, R.id.viewPager, 2), R.id.lv_news).getCount());
-        final HorizontalListView managers = (HorizontalListView) page(turned, R.id.viewPager, 1).findViewById(R.id.hlv);
+        final HorizontalListView managers = page(turned, R.id.viewPager, 1).findViewById(R.id.hlv);
         waitUntil(() -> managers.getAdapter() != null);
     }
 
@@ -136,7 +136,7 @@ public class FundScreensTest {
     public void surveyManagersAndNewsLeadToTheirLists() {
         final QingSongFundActivity fund = openFund("1");
         final View survey = page(fund, R.id.viewPager, 1);
-        final HorizontalListView managers = (HorizontalListView) survey.findViewById(R.id.hlv);
+        final HorizontalListView managers = survey.findViewById(R.id.hlv);
         waitUntil(() -> managers.getAdapter() != null);
         assertEquals(3, managers.getAdapter().getCount());
         survey.findViewById(R.id.ll).performClick();

@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.apps.ApiKeys;
@@ -70,7 +69,7 @@ public class IndustryScreensTest {
 
         activity.findViewById(R.id.iv_chart_tips).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) tips.findViewById(R.id.tv)).getText().toString().startsWith("官方披露"));
+        assertTrue(Harness.text(tips.findViewById(R.id.tv)).startsWith("官方披露"));
         tips.findViewById(R.id.iv).performClick();
         assertFalse(tips.isShowing());
 
@@ -89,8 +88,8 @@ public class IndustryScreensTest {
     public void turnedScreenLoadsTheSameIndustryPages() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocalLifeActivity.class).putExtra(ApiKeys.industryIdKey, "1");
         LocalLifeActivity turned = Robolectric.buildActivity(LocalLifeActivity.class, intent).setup().recreate().get();
-        final ListView events = (ListView) turned.findViewById(R.id.lv);
-        final ListView news = (ListView) turned.getSupportFragmentManager()
+        final ListView events = turned.findViewById(R.id.lv);
+        final ListView news = turned.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.lv);
         waitUntil(() -> events.getAdapter() != null && news.getAdapter() != null);
         assertEquals(5, events.getAdapter().getCount());
@@ -100,7 +99,7 @@ public class IndustryScreensTest {
     @Test
     public void fiveEventsThenAllEventsPagedToNoMore() {
         LocalLifeActivity industry = openIndustry("1");
-        final ListView events = (ListView) industry.findViewById(R.id.lv);
+        final ListView events = industry.findViewById(R.id.lv);
         waitUntil(() -> events.getAdapter() != null);
         assertEquals(5, events.getAdapter().getCount());
 
@@ -131,7 +130,7 @@ public class IndustryScreensTest {
         LocalLifeActivity industry = openIndustry("1");
         final android.view.View page = industry.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
-        final ListView news = (ListView) page.findViewById(R.id.lv);
+        final ListView news = page.findViewById(R.id.lv);
         waitUntil(() -> news.getAdapter() != null);
         assertEquals(5, news.getAdapter().getCount());
 

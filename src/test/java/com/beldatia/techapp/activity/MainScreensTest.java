@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.beldatia.techapp.R;
+import com.beldatia.techapp.apps.ApiKeys;
 import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.LoginChecker;
 import com.beldatia.techapp.util.PrefsHelper;
@@ -74,7 +75,7 @@ public class MainScreensTest {
         MainActivity main = openMain();
         main.findViewById(R.id.rb_trends).performClick();
         final View trends = tab(main, 2);
-        final ListView industries = (ListView) trends.findViewById(R.id.lv);
+        final ListView industries = trends.findViewById(R.id.lv);
         waitUntil(() -> industries.getAdapter() != null);
         assertEquals(View.VISIBLE, trends.getVisibility());
         assertFalse(main.productIcon.isEnabled());
@@ -129,7 +130,7 @@ public class MainScreensTest {
     @Test
     public void signedOutMyInvestmentTabShowsTheNetworkErrorToast() {
         MainActivity main = openMain();
-        PrefsHelper.putConfigString(main, "accessToken", "expired");
+        PrefsHelper.putConfigString(main, ApiKeys.accessTokenKey, "expired");
         main.findViewById(R.id.rb_myinvestment).performClick();
         String error = RuntimeEnvironment.getApplication().getString(R.string.network_error_pls_try_latter);
         waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));

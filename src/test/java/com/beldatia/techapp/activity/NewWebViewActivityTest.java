@@ -24,7 +24,7 @@ public class NewWebViewActivityTest {
                 .putExtra("url", "https://api.example/files/ad1.html");
         NewWebViewActivity activity = Robolectric.buildActivity(NewWebViewActivity.class, intent).setup().get();
 
-        WebView page = (WebView) activity.findViewById(R.id.webview);
+        WebView page = activity.findViewById(R.id.webview);
         assertEquals("https://api.example/files/ad1.html", shadowOf(page).getLastLoadedUrl());
 
         activity.findViewById(R.id.iv_back).performClick();

@@ -50,7 +50,7 @@ public class ProjectScreensTest {
     }
 
     static ListAdapter loaded(View page, int listId) {
-        final ListView list = (ListView) page.findViewById(listId);
+        final ListView list = page.findViewById(listId);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list.getAdapter();
     }

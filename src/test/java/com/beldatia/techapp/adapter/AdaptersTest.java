@@ -6,13 +6,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beldatia.techapp.R;
 import com.beldatia.techapp.bean.NewsBean;
 import com.beldatia.techapp.bean.PdFinaceBean;
 import com.beldatia.techapp.bean.QingSongJiJinBean;
 import com.beldatia.techapp.bean.TrendsBean;
+import com.beldatia.techapp.support.Harness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class AdaptersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Harness.text(row.findViewById(id));
     }
 
     private static List<NewsBean.DataBean> news(int count) {

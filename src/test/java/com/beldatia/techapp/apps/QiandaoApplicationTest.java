@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;

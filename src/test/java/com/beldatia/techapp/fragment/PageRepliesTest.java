@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** How the fund and project pages take replies that lack their parts, failures, and replies after the screen is gone. */
+/** How the fund, project and industry pages and the main tabs take replies that lack their parts, failures, and replies after the screen is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRepliesTest {
 

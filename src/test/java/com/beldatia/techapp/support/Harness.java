@@ -126,7 +126,7 @@ public final class Harness {
 
                         @Override
                         public void onResponse(String response) {
-                            token[0] = new Gson().fromJson(response, JsonObject.class).get("accessToken").getAsString();
+                            token[0] = new Gson().fromJson(response, JsonObject.class).get(ApiKeys.accessTokenKey).getAsString();
                         }
                     });
         } catch (Exception e) {

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beldatia.techapp.support.Harness;
 import com.beldatia.techapp.util.LoadingDialogHelper;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class ViewsTest {
                 }, anchor, "2");
         assertTrue(selector.isShowing());
         ListView list = (ListView) ((FrameLayout) selector.getContentView()).getChildAt(0);
-        assertEquals("2季度", ((TextView) list.getAdapter().getView(1, null, list).findViewById(com.beldatia.techapp.R.id.tv)).getText().toString());
+        assertEquals("2季度", Harness.text(list.getAdapter().getView(1, null, list).findViewById(com.beldatia.techapp.R.id.tv)));
 
         list.performItemClick(null, 1, 1);
 
@@ -93,7 +94,7 @@ public class ViewsTest {
 
         assertEquals(3, list.getChildCount());
         assertEquals(100, list.getChildAt(1).getLeft());
-        assertEquals("丙", ((TextView) list.getChildAt(2)).getText().toString());
+        assertEquals("丙", Harness.text(list.getChildAt(2)));
 
         int[] at = new int[2];
         list.getChildAt(1).getLocationOnScreen(at);
@@ -147,7 +148,7 @@ public class ViewsTest {
         show(page, 300, 240);
 
         LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
-        assertEquals("概况", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertEquals("概况", Harness.text(strip.getChildAt(1)));
         strip.getChildAt(2).performClick();
 
         assertEquals(2, pager.getCurrentItem());

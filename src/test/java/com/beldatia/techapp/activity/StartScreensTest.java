@@ -4,6 +4,7 @@ import static com.beldatia.techapp.support.Harness.follow;
 import static com.beldatia.techapp.support.Harness.text;
 import static com.beldatia.techapp.support.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
@@ -183,7 +184,7 @@ public class StartJobsTest {
 
         signIn(login, "13800138000", "wrong");
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
 
         String netError = app.getString(R.string.net_error_tips);
         for (ApiCallback reply : new ApiCallback[]{new MobileLoginCallback(login), new IdCardLoginCallback(login), new NicknameLoginCallback(login)}) {
@@ -206,7 +207,7 @@ public class StartJobsTest {
         assertEquals("1.3.0", text(update.findViewById(R.id.tv_version_code)));
         assertEquals("1. 新增行业季度数据\n2. 修复已知问题", text(update.findViewById(R.id.tv_update_content)));
         assertTrue(update.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertTrue(!update.isFinishing());
+        assertFalse(update.isFinishing());
 
         update.findViewById(R.id.btn_update_sure).performClick();
         assertEquals(View.VISIBLE, update.findViewById(R.id.download_prompt).getVisibility());
